@@ -1,0 +1,32 @@
+package com.fenvovan.epic.internal.aom;
+
+import org.w3c.dom.Entity;
+
+/**
+ * Entity wrapper. Nothing is cached, so each getter asks native code again for the handle.
+ */
+public class EntityImpl extends NodeImpl implements Entity {
+
+	public EntityImpl(long key) {
+		super(key);
+	}
+
+	private static native String getPublicId(long key);
+
+	public String getPublicId() {
+		return getPublicId(_key_);
+	}
+
+	private static native String getSystemId(long key);
+
+	public String getSystemId() {
+		return getSystemId(_key_);
+	}
+
+	private static native String getNotationName(long key);
+
+	public String getNotationName() {
+		return getNotationName(_key_);
+	}
+
+}
