@@ -92,4 +92,20 @@ AttrImpl
     }
 
   
+
+    private static native org.w3c.dom.TypeInfo
+    getSchemaTypeInfo ( long key ) ;
+
+    public org.w3c.dom.TypeInfo
+    getSchemaTypeInfo ( )
+    {
+        return AttrImpl.getSchemaTypeInfo ( _key_ ) ;
+    }
+
+    public boolean
+    isId ( )
+    {
+        return AttrImpl.getIsId ( _key_ ) ;
+    }
+
 }

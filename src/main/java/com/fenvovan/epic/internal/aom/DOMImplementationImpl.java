@@ -132,4 +132,16 @@ DOMImplementationImpl
     }
 
   
+
+    private native static long
+    getFeature ( long key, String feature, String version ) ;
+
+    public Object
+    getFeature ( String feature, String version )
+    {
+        long key = DOMImplementationImpl.getFeature ( _key_, feature, version ) ;
+        if  ( key == 0 ) { return null ; }
+        return new DOMImplementationImpl( key ) ;
+    }
+
 }

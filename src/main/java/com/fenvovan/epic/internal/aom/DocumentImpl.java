@@ -1,5 +1,6 @@
 package com.fenvovan.epic.internal.aom;
 
+import org.w3c.dom.DOMConfiguration;
 import com.fenvovan.epic.ADocument;
 import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.PropertyMap;
@@ -443,4 +444,52 @@ public class DocumentImpl extends NodeImpl implements
   public short validateDocument() {
     return validateDocument(_key_);
 }
+
+  private native static long adoptNode(long _key_,long source) throws DOMException;
+  public Node adoptNode(Node source) throws DOMException {
+    long pNative = adoptNode(_key_ ,((NodeImpl)source).getKey());
+    if (pNative == 0) return null;
+    return NodeImpl.makeNode(pNative);
+  }
+  private native static DOMConfiguration getDomConfig(long _key_);
+  public DOMConfiguration getDomConfig() {
+    return getDomConfig(_key_);
+  }
+  private native static String getInputEncoding(long _key_);
+  public String getInputEncoding() {
+    return getInputEncoding(_key_);
+  }
+  private native static boolean getStrictErrorChecking(long _key_);
+  public boolean getStrictErrorChecking() {
+    return getStrictErrorChecking(_key_);
+  }
+  private native static void setStrictErrorChecking(long _key_,boolean strictErrorChecking);
+  public void setStrictErrorChecking(boolean strictErrorChecking) {
+    setStrictErrorChecking(_key_, strictErrorChecking);
+  }
+  private native static String getXmlEncoding(long _key_);
+  public String getXmlEncoding() {
+    return getXmlEncoding(_key_);
+  }
+  private native static boolean getXmlStandalone(long _key_);
+  public boolean getXmlStandalone() {
+    return getXmlStandalone(_key_);
+  }
+  private native static void setXmlStandalone(long _key_,boolean xmlStandalone) throws DOMException;
+  public void setXmlStandalone(boolean xmlStandalone) throws DOMException {
+    setXmlStandalone(_key_, xmlStandalone);
+  }
+  private native static String getXmlVersion(long _key_);
+  public String getXmlVersion() {
+    return getXmlVersion(_key_);
+  }
+  private native static void setXmlVersion(long _key_,java.lang.String xmlVersion) throws DOMException;
+  public void setXmlVersion(java.lang.String xmlVersion) throws DOMException {
+    setXmlVersion(_key_, xmlVersion);
+  }
+  private native static void normalizeDocument(long _key_);
+  public void normalizeDocument() {
+    normalizeDocument(_key_);
+  }
+
 }

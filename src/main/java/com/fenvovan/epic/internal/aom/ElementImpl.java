@@ -1,5 +1,6 @@
 package com.fenvovan.epic.internal.aom;
 
+import org.w3c.dom.TypeInfo;
 import com.fenvovan.epic.AElement;
 import com.fenvovan.epic.PropertyMap;
 import com.fenvovan.epic.internal.aom.table.TableCellImpl;
@@ -426,6 +427,11 @@ public class ElementImpl extends NodeImpl implements Element, AElement, ElementE
 	
 	public short isElementDefinedNS(String namespaceURI, String localName) {
 		return isElementDefinedNS(_key_, namespaceURI, localName);
+	}
+
+	private static native TypeInfo getSchemaTypeInfo(long key);
+	public TypeInfo getSchemaTypeInfo() {
+		return getSchemaTypeInfo(_key_);
 	}
 
 }

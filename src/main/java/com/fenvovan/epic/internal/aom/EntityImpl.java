@@ -29,4 +29,19 @@ public class EntityImpl extends NodeImpl implements Entity {
 		return getNotationName(_key_);
 	}
 
+	private static native String getInputEncoding(long key);
+	public String getInputEncoding() {
+		return getInputEncoding(_key_);
+	}
+
+	private static native String getXmlEncoding(long key);
+	public String getXmlEncoding() {
+		return getXmlEncoding(_key_);
+	}
+
+	private static native String getXmlVersion(long key);
+	public String getXmlVersion() {
+		return getXmlVersion(_key_);
+	}
+
 }

@@ -589,4 +589,25 @@ public class NodeImpl implements Node, AOMObject, EventTarget, ANode, NodeEditVA
   	return nodeValidity(_key_, nodeType);
   }
 
+  static private native long getFeature(long key, String feature, String version);
+  public Object getFeature(String feature, String version) {
+    long node = getFeature(_key_, feature, version);
+    if (node == 0) return null;
+    return NodeImpl.makeNode(node);
+  }
+
+  static private native String getTextContent(long key) throws DOMException;
+  public String getTextContent() throws DOMException {
+    return getTextContent(_key_);
+  }
+
+  static private native void setTextContent(long key, String textContent) throws DOMException;
+  public void setTextContent(String textContent) throws DOMException {
+    setTextContent(_key_, textContent);
+  }
+
+  public String lookupPrefix(String namespaceURI) {
+    return lookupNamespacePrefix(_key_, namespaceURI, false);
+  }
+
 }

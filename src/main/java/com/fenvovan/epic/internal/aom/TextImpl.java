@@ -23,4 +23,22 @@ public class TextImpl extends CharacterDataImpl implements Text {
     // the cast is reached.
     return (Text)NodeImpl.makeNode(result);
   }
+
+  static private native String getWholeText(long key);
+  public String getWholeText() {
+    return getWholeText(_key_);
+  }
+
+  static private native boolean isElementContentWhitespace(long key);
+  public boolean isElementContentWhitespace() {
+    return isElementContentWhitespace(_key_);
+  }
+
+  static private native long replaceWholeText(long key, String content) throws DOMException;
+  public Text replaceWholeText(String content) throws DOMException {
+    long node = replaceWholeText(_key_, content);
+    if (node == 0) return null;
+    return (Text)NodeImpl.makeNode(node);
+  }
+
 }

@@ -125,6 +125,7 @@ public class Reflect
             continue;
           }
           String returnType = convertParameterType(method.getReturnType());
+          parameters = "";
 
           boolean valid = true;
 

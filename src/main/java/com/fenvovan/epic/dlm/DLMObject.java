@@ -1,0 +1,4 @@
+package com.fenvovan.epic.dlm;
+
+public abstract interface DLMObject {
+}

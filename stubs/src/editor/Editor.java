@@ -1,0 +1,79 @@
+// Stand-in for the editor program: its documents and global options.
+package editor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fenvovan.epic.AOMException;
+
+import oracle.xml.parser.v2.DOMParser;
+import oracle.xml.parser.v2.XMLDocument;
+import oracle.xml.parser.v2.XMLParser;
+
+import org.xml.sax.InputSource;
+
+/**
+ * The editor's state: the open documents, the active one, and the global options. Documents are
+ * Oracle XDK DOM documents, with the DTD read where the markup names one.
+ */
+public final class Editor {
+
+  /** What the editor keeps beside a document's DOM. */
+  public static final class Doc {
+    public File file;
+    public String name;
+    public boolean modified;
+    public final Map<String, String> options = new LinkedHashMap<>();
+    public final Map<String, Object> properties = new HashMap<>();
+  }
+
+  public static final List<XMLDocument> documents = new ArrayList<>();
+  public static XMLDocument active;
+  public static final Map<String, String> options = new LinkedHashMap<>();
+  private static final Map<XMLDocument, Doc> docs = new IdentityHashMap<>();
+
+  static {
+    // load() in scripts looks up relative names here: the working directory, then stubs/scripts
+    options.put("loadpath", "." + File.pathSeparator + "stubs" + File.separator + "scripts");
+  }
+
+  private Editor() {
+  }
+
+  /** The editor's record of a document, made on first use. */
+  public static synchronized Doc doc(XMLDocument document) {
+    return docs.computeIfAbsent(document, d -> new Doc());
+  }
+
+  /** Parses markup without opening it as a document of the editor. */
+  public static XMLDocument parse(InputSource source) throws Exception {
+    DOMParser parser = new DOMParser();
+    parser.setValidationMode(XMLParser.NONVALIDATING);
+    parser.setPreserveWhitespace(true);
+    parser.parse(source);
+    return parser.getDocument();
+  }
+
+  /** Opens a file as a document of the editor and makes it the active one. */
+  public static synchronized XMLDocument open(File file) {
+    if (!file.isFile())
+      throw new AOMException(AOMException.NOT_FOUND_ERR, "cannot open " + file + ": no such file");
+    XMLDocument document;
+    try {
+      document = parse(new InputSource(file.toURI().toString()));
+    } catch (Exception e) {
+      throw new AOMException(AOMException.OPERATION_FAILED_ERR, "cannot parse " + file + ": " + e.getMessage());
+    }
+    Doc doc = doc(document);
+    doc.file = file.getAbsoluteFile();
+    doc.name = file.getName();
+    documents.add(document);
+    active = document;
+    return document;
+  }
+}

@@ -1,0 +1,107 @@
+// Stand-in for the editor program: the events it makes itself, beside the DOM events of XDK.
+package editor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fenvovan.epic.internal.aom.events.EventImpl;
+
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.EventTarget;
+
+/**
+ * An event the editor makes for a target that is not a DOM node (the application, components,
+ * CMS objects, sessions and adapters). module is the code EventImpl.makeEvent switches on, domain
+ * the one EventImpl.getTarget does; fields holds what the init* calls set, by parameter name.
+ */
+public class Ev implements Event {
+
+  public final short module;
+  public final short domain;
+  public final Map<String, Object> fields = new HashMap<>();
+  public String type;
+  public boolean bubbles;
+  public boolean cancelable;
+  public Object target;
+  public Object currentTarget;
+  public short phase;
+  public boolean stopped;
+  public boolean prevented;
+  public final long timeStamp = System.currentTimeMillis();
+
+  public Ev(short module, short domain) {
+    this.module = module;
+    this.domain = domain;
+  }
+
+  public String getType() { return type; }
+  public EventTarget getTarget() { return target instanceof EventTarget ? (EventTarget) target : null; }
+  public EventTarget getCurrentTarget() { return currentTarget instanceof EventTarget ? (EventTarget) currentTarget : null; }
+  public short getEventPhase() { return phase; }
+  public boolean getBubbles() { return bubbles; }
+  public boolean getCancelable() { return cancelable; }
+  public long getTimeStamp() { return timeStamp; }
+  public void stopPropagation() { stopped = true; }
+  public void preventDefault() { if (cancelable) prevented = true; }
+
+  public void initEvent(String type, boolean bubbles, boolean cancelable) {
+    this.type = type;
+    this.bubbles = bubbles;
+    this.cancelable = cancelable;
+  }
+
+  private static final class Registration {
+    final String type;
+    final Object listener;
+    final boolean capture;
+    Registration(String type, Object listener, boolean capture) {
+      this.type = type;
+      this.listener = listener;
+      this.capture = capture;
+    }
+  }
+
+  private static final Map<Object, List<Registration>> listeners = new IdentityHashMap<>();
+
+  /** Listeners of a target that is not a DOM node; the application is Ev.class. */
+  public static synchronized void addListener(Object target, String type, Object listener, boolean capture) {
+    removeListener(target, type, listener, capture);
+    listeners.computeIfAbsent(target, t -> new ArrayList<>()).add(new Registration(type, listener, capture));
+  }
+
+  public static synchronized void removeListener(Object target, String type, Object listener, boolean capture) {
+    List<Registration> list = listeners.get(target);
+    if (list != null)
+      list.removeIf(r -> r.type.equals(type) && r.listener == listener && r.capture == capture);
+  }
+
+  /**
+   * Calls the target's listeners for the event's type with the library's own wrapper; returns
+   * true unless a listener called preventDefault, as the DOM's dispatchEvent does.
+   */
+  public static boolean dispatch(Object target, Ev event) {
+    event.target = target;
+    event.currentTarget = target;
+    event.phase = Event.AT_TARGET;
+    List<Registration> list;
+    synchronized (Ev.class) {
+      list = new ArrayList<>(listeners.getOrDefault(target, List.of()));
+    }
+    for (Registration r : list) {
+      if (event.stopped)
+        break;
+      if (r.type.equals(event.type))
+        deliver(r.listener, event);
+    }
+    return !event.prevented;
+  }
+
+  /** Hands any event, ours or XDK's, to a listener as the library's wrapper. */
+  public static void deliver(Object listener, Event event) {
+    ((EventListener) listener).handleEvent(EventImpl.makeEvent(Keys.key(event)));
+  }
+}
