@@ -125,7 +125,6 @@ public class Reflect
             continue;
           }
           String returnType = convertParameterType(method.getReturnType());
-          parameters = "";
 
           boolean valid = true;
 
