@@ -3,7 +3,6 @@ package editor;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,6 +14,13 @@ import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLParser;
 
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.DOMStringList;
+import org.w3c.dom.NameList;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.views.AbstractView;
 import org.xml.sax.InputSource;
 
 /**
@@ -29,7 +35,27 @@ public final class Editor {
     public String name;
     public boolean modified;
     public final Map<String, String> options = new LinkedHashMap<>();
-    public final Map<String, Object> properties = new HashMap<>();
+    public final Props properties = new Props();
+  }
+
+  /** A property map: values are Integer, String or a List of String. */
+  public static final class Props extends LinkedHashMap<String, Object> {
+    public boolean modified;
+  }
+
+  /**
+   * The object types getObjectType answers: an object's type is the place (from 1) of the first
+   * kind in this table that it is; 0 for none.
+   */
+  private static final Class<?>[] KINDS = { Node.class, NodeList.class, NamedNodeMap.class,
+      NameList.class, DOMStringList.class, DOMImplementation.class, List.class, Props.class,
+      AbstractView.class };
+
+  public static short objectType(Object object) {
+    for (int i = 0; i < KINDS.length; i++)
+      if (KINDS[i].isInstance(object))
+        return (short) (i + 1);
+    return 0;
   }
 
   public static final List<XMLDocument> documents = new ArrayList<>();
