@@ -34,8 +34,14 @@ public final class Editor {
     public File file;
     public String name;
     public boolean modified;
+    public boolean readOnly;
     public final Map<String, String> options = new LinkedHashMap<>();
     public final Props properties = new Props();
+    public final Edits edits;
+
+    Doc(XMLDocument document) {
+      edits = new Edits(document, this);
+    }
   }
 
   /** A property map: values are Integer, String or a List of String. */
@@ -63,9 +69,13 @@ public final class Editor {
   public static final Map<String, String> options = new LinkedHashMap<>();
   private static final Map<XMLDocument, Doc> docs = new IdentityHashMap<>();
 
+  /** Whether the editor has finished starting: set once its options are in place. */
+  public static boolean initDone;
+
   static {
     // load() in scripts looks up relative names here: the working directory, then stubs/scripts
     options.put("loadpath", "." + File.pathSeparator + "stubs" + File.separator + "scripts");
+    initDone = true;
   }
 
   private Editor() {
@@ -73,7 +83,7 @@ public final class Editor {
 
   /** The editor's record of a document, made on first use. */
   public static synchronized Doc doc(XMLDocument document) {
-    return docs.computeIfAbsent(document, d -> new Doc());
+    return docs.computeIfAbsent(document, Doc::new);
   }
 
   /** Parses markup without opening it as a document of the editor. */
@@ -85,8 +95,11 @@ public final class Editor {
     return parser.getDocument();
   }
 
-  /** Opens a file as a document of the editor and makes it the active one. */
+  /** Opens a file as a document of the editor and makes it the active one; an open one is kept. */
   public static synchronized XMLDocument open(File file) {
+    for (XMLDocument open : documents)
+      if (file.getAbsoluteFile().equals(doc(open).file))
+        return active = open;
     if (!file.isFile())
       throw new AOMException(AOMException.NOT_FOUND_ERR, "cannot open " + file + ": no such file");
     XMLDocument document;
@@ -95,11 +108,26 @@ public final class Editor {
     } catch (Exception e) {
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, "cannot parse " + file + ": " + e.getMessage());
     }
+    add(document, file);
+    return document;
+  }
+
+  /** Makes a document one of the editor's open documents, the active one, kept in the file. */
+  public static synchronized Doc add(XMLDocument document, File file) {
     Doc doc = doc(document);
-    doc.file = file.getAbsoluteFile();
-    doc.name = file.getName();
+    doc.file = file == null ? null : file.getAbsoluteFile();
+    doc.name = file == null ? null : file.getName();
     documents.add(document);
     active = document;
-    return document;
+    return doc;
+  }
+
+  /** Closes a document; the last one opened before becomes the active one. */
+  public static synchronized boolean close(XMLDocument document) {
+    if (!documents.remove(document))
+      return false;
+    if (active == document)
+      active = documents.isEmpty() ? null : documents.get(documents.size() - 1);
+    return true;
   }
 }

@@ -1,11 +1,26 @@
 // Stand-in for the editor program: the natives of internal.aom.NodeImpl.
 package editor;
 
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
 
+import com.fenvovan.epic.AOMException;
+
+import oracle.xml.parser.v2.ElementDecl;
+
+import org.w3c.dom.CharacterData;
+import org.w3c.dom.DocumentType;
+import org.w3c.dom.Element;
+import org.w3c.dom.Entity;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.UserDataHandler;
 
@@ -13,6 +28,9 @@ public final class NodeNatives {
 
   /** The user data names each node was given, for getUserDataKeys. */
   private static final Map<Node, Set<String>> userDataKeys = new IdentityHashMap<>();
+
+  /** The icons the editor shows for nodes: {icon, second icon}. */
+  private static final Map<Node, String[]> icons = new IdentityHashMap<>();
 
   private NodeNatives() {
   }
@@ -178,5 +196,107 @@ public final class NodeNatives {
 
   public static void setTextContent(long key, String text) {
     node(key).setTextContent(text);
+  }
+
+  // The editor's parts
+
+  /** An element's content model as its DTD declares it, e.g. (title,para*); null if undeclared. */
+  public static String getContentModel(long key) {
+    Node node = node(key);
+    ElementDecl decl = node instanceof Element ? ElementNatives.decl(node) : null;
+    if (decl == null)
+      return null;
+    if (decl.getContentType() == ElementDecl.EMPTY || decl.getContentType() == ElementDecl.ANY)
+      return decl.getContentType() == ElementDecl.EMPTY ? "EMPTY" : "ANY";
+    String model = model(decl.getParseTree());
+    return model.startsWith("(") ? model : "(" + model + ")";
+  }
+
+  private static String model(Node part) {
+    switch (part.getNodeType()) {
+      case ElementDecl.ELEMENT:
+        return part.getNodeName().equals("PCDATA") ? "#PCDATA" : part.getNodeName();
+      case ElementDecl.OR:
+      case ElementDecl.COMMA:
+        StringJoiner group = new StringJoiner(part.getNodeType() == ElementDecl.OR ? "|" : ",", "(", ")");
+        for (Node child = part.getFirstChild(); child != null; child = child.getNextSibling())
+          group.add(model(child));
+        return group.toString();
+      default:
+        String inner = model(part.getFirstChild());
+        return (inner.equals("#PCDATA") ? "(#PCDATA)" : inner)
+            + (part.getNodeType() == ElementDecl.QMARK ? "?" : part.getNodeType() == ElementDecl.ASTERISK ? "*" : "+");
+    }
+  }
+
+  /**
+   * The path from top (the document's root when 0) down to the node: element names, with their
+   * attributes when flags is not 0, and the data of text, comments and the like, cut after
+   * textCutoff characters when that is not negative. 0 when top is not above the node.
+   */
+  public static long contextPath(long key, long top, int textCutoff, int flags) {
+    Node stop = node(top);
+    LinkedList<String> path = new LinkedList<>();
+    for (Node n = node(key); n != null && n.getNodeType() != Node.DOCUMENT_NODE; n = n.getParentNode()) {
+      if (n instanceof CharacterData) {
+        String data = ((CharacterData) n).getData();
+        path.addFirst(textCutoff >= 0 && data.length() > textCutoff ? data.substring(0, textCutoff) : data);
+      } else {
+        StringBuilder entry = new StringBuilder(n.getNodeName());
+        NamedNodeMap attrs = n.getAttributes();
+        for (int i = 0; flags != 0 && attrs != null && i < attrs.getLength(); i++)
+          entry.append(' ').append(attrs.item(i).getNodeName()).append("=\"").append(attrs.item(i).getNodeValue()).append('"');
+        path.addFirst(entry.toString());
+      }
+      if (n == stop)
+        return DOMStringListNatives.of(path);
+    }
+    return stop == null ? DOMStringListNatives.of(path) : 0;
+  }
+
+  public static String getIcon(long key) {
+    return icons.getOrDefault(node(key), new String[2])[0];
+  }
+
+  public static void setIcon(long key, String icon) {
+    icons.computeIfAbsent(node(key), n -> new String[2])[0] = icon;
+  }
+
+  public static String getIcon2(long key) {
+    return icons.getOrDefault(node(key), new String[2])[1];
+  }
+
+  public static void setIcon2(long key, String icon) {
+    icons.computeIfAbsent(node(key), n -> new String[2])[1] = icon;
+  }
+
+  public static long getUserDataKeys(long key) {
+    Node node = node(key);
+    List<String> names = new ArrayList<>();
+    for (String name : userDataKeys.getOrDefault(node, Set.of()))
+      if (node.getUserData(name) != null)
+        names.add(name);
+    return DOMStringListNatives.of(names);
+  }
+
+  /**
+   * The file of the graphic an element refers to through an attribute naming an unparsed entity:
+   * the entity's system id, or with fullPath the absolute path of the file it names.
+   */
+  public static String getGraphicPath(long key, boolean fullPath) {
+    Node node = node(key);
+    DocumentType doctype = node.getOwnerDocument() == null ? null : node.getOwnerDocument().getDoctype();
+    NamedNodeMap attrs = node.getAttributes();
+    for (int i = 0; doctype != null && attrs != null && i < attrs.getLength(); i++) {
+      Entity entity = (Entity) doctype.getEntities().getNamedItem(attrs.item(i).getNodeValue());
+      if (entity != null && entity.getNotationName() != null && entity.getSystemId() != null) {
+        String id = entity.getSystemId();
+        if (!fullPath)
+          return id;
+        URI uri = URI.create(node.getOwnerDocument().getDocumentURI()).resolve(id);
+        return "file".equals(uri.getScheme()) ? new File(uri).getPath() : uri.toString();
+      }
+    }
+    throw new AOMException(AOMException.NOT_FOUND_ERR, node.getNodeName() + " refers to no graphic");
   }
 }
