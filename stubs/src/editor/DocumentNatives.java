@@ -292,7 +292,7 @@ public final class DocumentNatives {
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, "cannot save " + file + ": " + e);
     }
     if (fileName != null) {
-      doc.file = file.getAbsoluteFile();
+      doc.file = Editor.absolute(file);
       doc.name = file.getName();
     }
     doc.modified = false;

@@ -98,7 +98,7 @@ public final class Editor {
   /** Opens a file as a document of the editor and makes it the active one; an open one is kept. */
   public static synchronized XMLDocument open(File file) {
     for (XMLDocument open : documents)
-      if (file.getAbsoluteFile().equals(doc(open).file))
+      if (absolute(file).equals(doc(open).file))
         return active = open;
     if (!file.isFile())
       throw new AOMException(AOMException.NOT_FOUND_ERR, "cannot open " + file + ": no such file");
@@ -115,11 +115,16 @@ public final class Editor {
   /** Makes a document one of the editor's open documents, the active one, kept in the file. */
   public static synchronized Doc add(XMLDocument document, File file) {
     Doc doc = doc(document);
-    doc.file = file == null ? null : file.getAbsoluteFile();
+    doc.file = file == null ? null : absolute(file);
     doc.name = file == null ? null : file.getName();
     documents.add(document);
     active = document;
     return doc;
+  }
+
+  /** A file with its absolute, normalised path. */
+  public static File absolute(File file) {
+    return file.getAbsoluteFile().toPath().normalize().toFile();
   }
 
   /** Closes a document; the last one opened before becomes the active one. */
