@@ -1,0 +1,32 @@
+// Stand-in for the editor program: the natives of internal.aom.cms.CMSObjectListImpl.
+package editor.cms;
+
+import java.util.List;
+
+import com.fenvovan.epic.cms.CMSException;
+import com.fenvovan.epic.io.IOException;
+
+import editor.Keys;
+
+public final class CMSObjectListNatives {
+
+  private CMSObjectListNatives() {
+  }
+
+  private static List<?> list(long key) {
+    return Keys.get(key, List.class);
+  }
+
+  public static void dispose(long key) {
+  }
+
+  public static int getLength(long key) {
+    return list(key).size();
+  }
+
+  public static long item(long key, int index) {
+    if (index < 0 || index >= list(key).size())
+      throw new CMSException(IOException.BAD_ARG_ERR, "no object at index " + index);
+    return Keys.key(list(key).get(index));
+  }
+}
