@@ -5,13 +5,16 @@ import java.io.File;
 
 import com.fenvovan.epic.AOMException;
 
+import oracle.xml.parser.v2.XMLDocument;
+
 public final class ApplicationNatives {
 
   private ApplicationNatives() {
   }
 
   public static long _OpenDocument(String id, int openArgs, String openArgs2, String openArgs3, String openArgs4, String openArgs5) {
-    return Keys.key(Editor.open(new File(id)));
+    XMLDocument document = editor.cms.ApplicationNatives.open(id);
+    return Keys.key(document != null ? document : Editor.open(new File(id)));
   }
 
   public static long _GetDocuments() {

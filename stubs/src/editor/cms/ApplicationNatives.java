@@ -7,6 +7,9 @@ import java.util.Set;
 import com.fenvovan.epic.io.IOAdapter;
 
 import editor.Keys;
+import editor.StringListNatives;
+
+import oracle.xml.parser.v2.XMLDocument;
 
 import org.w3c.dom.Node;
 
@@ -27,7 +30,7 @@ public final class ApplicationNatives {
     Set<String> names = new LinkedHashSet<>();
     for (Cms.Adapter a : Cms.adapters.values())
       names.add(a.qname);
-    return Cms.key(Cms.strings(names));
+    return StringListNatives.of(names);
   }
 
   public static long _GetAdapter(String qname) {
@@ -63,5 +66,10 @@ public final class ApplicationNatives {
       }
     }
     return Keys.key(o);
+  }
+
+  /** For the editor's openDocument: the document of a logical id that a session owns, loaded through the adapter; null for another id. */
+  public static XMLDocument open(String id) {
+    return Cms.open(id);
   }
 }

@@ -19,6 +19,10 @@ public final class CMSAdapterNatives {
   public static void dispose(long key) {
   }
 
+  public static short getObjectType(long key) {
+    return Cms.objectType(key);
+  }
+
   public static String getName(long key) {
     return adapter(key).name;
   }

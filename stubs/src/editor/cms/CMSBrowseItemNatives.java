@@ -17,6 +17,10 @@ public final class CMSBrowseItemNatives {
   public static void dispose(long key) {
   }
 
+  public static short getObjectType(long key) {
+    return Cms.objectType(key);
+  }
+
   public static String getName(long key) {
     return item(key).getName();
   }

@@ -17,6 +17,10 @@ public final class CMSBrowseIteratorNatives {
   public static void dispose(long key) {
   }
 
+  public static short getObjectType(long key) {
+    return Cms.objectType(key);
+  }
+
   public static boolean hasNext(long key) {
     return iterator(key).hasNext();
   }

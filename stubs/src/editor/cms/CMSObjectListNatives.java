@@ -1,8 +1,6 @@
 // Stand-in for the editor program: the natives of internal.aom.cms.CMSObjectListImpl.
 package editor.cms;
 
-import java.util.List;
-
 import com.fenvovan.epic.cms.CMSException;
 import com.fenvovan.epic.io.IOException;
 
@@ -13,11 +11,15 @@ public final class CMSObjectListNatives {
   private CMSObjectListNatives() {
   }
 
-  private static List<?> list(long key) {
-    return Keys.get(key, List.class);
+  private static Cms.Objects list(long key) {
+    return Keys.get(key, Cms.Objects.class);
   }
 
   public static void dispose(long key) {
+  }
+
+  public static short getObjectType(long key) {
+    return Cms.objectType(key);
   }
 
   public static int getLength(long key) {

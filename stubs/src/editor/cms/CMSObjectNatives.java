@@ -40,6 +40,10 @@ public final class CMSObjectNatives {
   public static void dispose(long key) {
   }
 
+  public static short getObjectType(long key) {
+    return Cms.objectType(key);
+  }
+
   /** The class of what the object stands for in a document, else container or leaf as the adapter says. */
   public static int getObjectClass(long key) {
     Node n = obj(key).start;
@@ -240,7 +244,7 @@ public final class CMSObjectNatives {
   public static long getAllReferences(long key) {
     Cms.Obj o = obj(key);
     Node content = o.start == null ? Cms.node(io(key).load(io(key).getLogicalId())) : null;
-    List<Cms.Obj> list = new ArrayList<>();
+    Cms.Objects list = new Cms.Objects();
     for (Node n : Cms.descendants(content == null ? Cms.nodes(o.start, o.end) : Cms.nodes(content, content), new ArrayList<>())) {
       Cms.Obj r = Cms.attached.get(n);
       Cms.Session s = Cms.isInclude(n) ? Cms.owner(((Element) n).getAttribute("href")) : null;

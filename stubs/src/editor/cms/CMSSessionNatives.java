@@ -40,6 +40,10 @@ public final class CMSSessionNatives {
   public static void dispose(long key) {
   }
 
+  public static short getObjectType(long key) {
+    return Cms.objectType(key);
+  }
+
   public static int getBurstPolicy(long key) {
     return io(key).getBurstPolicy();
   }

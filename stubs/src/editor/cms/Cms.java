@@ -2,6 +2,7 @@
 package editor.cms;
 
 import java.io.File;
+import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.InvocationHandler;
@@ -18,12 +19,14 @@ import java.util.Map;
 
 import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.AOMObject;
-import com.fenvovan.epic.Application;
 import com.fenvovan.epic.PropertyMap;
 import com.fenvovan.epic.StringList;
 import com.fenvovan.epic.cms.CMSException;
 import com.fenvovan.epic.internal.aom.NodeImpl;
+import com.fenvovan.epic.internal.aom.PropertyMapImpl;
 import com.fenvovan.epic.io.IOAdapter;
+import com.fenvovan.epic.io.IOBrowseItem;
+import com.fenvovan.epic.io.IOBrowseIterator;
 import com.fenvovan.epic.io.IOException;
 import com.fenvovan.epic.io.IOHost;
 import com.fenvovan.epic.io.IOObject;
@@ -35,6 +38,7 @@ import editor.Keys;
 
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLNode;
+import oracle.xml.parser.v2.XMLPrintDriver;
 
 import org.mozilla.javascript.JavaScriptException;
 import org.mozilla.javascript.WrappedException;
@@ -87,6 +91,20 @@ final class Cms {
     Obj(Session session) {
       this.session = session;
     }
+  }
+
+  /** A list of objects, as CMSObjectList answers it. */
+  static final class Objects extends ArrayList<Obj> {
+  }
+
+  /** The object types of the CMS part, numbered after 64: adapter, session, object, object list, browse iterator, browse item, host. */
+  private static final Class<?>[] KINDS = { Adapter.class, Session.class, Obj.class, Objects.class, IOBrowseIterator.class, IOBrowseItem.class };
+
+  static short objectType(long key) {
+    for (int i = 0; i < KINDS.length; i++)
+      if (KINDS[i].isInstance(Keys.get(key)))
+        return (short) (65 + i);
+    return 0;
   }
 
   static final Map<String, Adapter> adapters = new LinkedHashMap<>();
@@ -237,11 +255,9 @@ final class Cms {
     return NodeImpl.makeNode(Keys.key(node));
   }
 
-  static StringList strings(Iterable<String> items) {
-    StringList list = Application.createStringList(0);
-    for (String item : items)
-      list.append(item);
-    return list;
+  /** A new property map of the editor, through the library's wrapper. */
+  static PropertyMap map() {
+    return new PropertyMapImpl(Keys.key(new Editor.Props()));
   }
 
   static long key(Object wrapper) {
@@ -250,7 +266,7 @@ final class Cms {
 
   /** The create info of a session: where and as what a new object goes. */
   static PropertyMap createInfo(Session s, String cmsType) {
-    PropertyMap map = Application.createPropertyMap();
+    PropertyMap map = map();
     map.putString("folder", s.io.getDefaultFolder());
     map.putString("permissions", s.io.getDefaultPermissions());
     map.putString("cmsType", cmsType);
@@ -271,14 +287,20 @@ final class Cms {
   /** Markup of the nodes from start through end; IOHost.IO_EMIT_NO_PI leaves out processing instructions and the XML declaration. */
   static String markup(Node start, Node end, int flags) {
     StringWriter out = new StringWriter();
+    XMLPrintDriver printer = new XMLPrintDriver(new PrintWriter(out));
+    printer.setFormatPrettyPrint(false);
+    boolean whole = start instanceof XMLDocument && start == end && (flags & IOHost.IO_EMIT_NO_PI) == 0;
     try {
-      if (start instanceof XMLDocument && start == end && (flags & IOHost.IO_EMIT_NO_PI) == 0)
-        ((XMLDocument) start).print(out);
-      else
-        for (Node n : nodes(start, end))
-          if (n.getNodeType() != Node.DOCUMENT_TYPE_NODE
-              && (n.getNodeType() != Node.PROCESSING_INSTRUCTION_NODE || (flags & IOHost.IO_EMIT_NO_PI) == 0))
-            ((XMLNode) n).print(out);
+      if (whole)
+        printer.printXMLDecl((XMLDocument) start);
+      for (Node n : nodes(start, end))
+        if (whole || n.getNodeType() != Node.DOCUMENT_TYPE_NODE
+            && (n.getNodeType() != Node.PROCESSING_INSTRUCTION_NODE || (flags & IOHost.IO_EMIT_NO_PI) == 0)) {
+          printer.flush();
+          out.write(whole ? "\n" : "");
+          printer.printNode((XMLNode) n);
+        }
+      printer.flush();
     } catch (java.io.IOException e) {
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, e.getMessage());
     }

@@ -19,7 +19,7 @@ public final class DocumentNatives {
   public static long getCMSObjects(long key) {
     Node document = Cms.node(key);
     List<Node> nodes = new ArrayList<>(List.of(document));
-    List<Cms.Obj> objects = new ArrayList<>();
+    Cms.Objects objects = new Cms.Objects();
     for (Node n : Cms.descendants(Cms.nodes(document, document), nodes))
       if (Cms.attached.containsKey(n))
         objects.add(Cms.attached.get(n));

@@ -5,7 +5,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import com.fenvovan.epic.AOMException;
-import com.fenvovan.epic.Application;
 import com.fenvovan.epic.PropertyMap;
 import com.fenvovan.epic.internal.aom.PropertyMapImpl;
 import com.fenvovan.epic.io.IOObject;
@@ -25,6 +24,11 @@ public final class IOHostNatives {
   public static void dispose(long key) {
   }
 
+  /** The type after the CMS part's others: the host is its session's. */
+  public static short getObjectType(long key) {
+    return (short) (Cms.objectType(key) + 5);
+  }
+
   /** The adapter object of a logical id, from the host's own session first, then any that owns it; null if none does. */
   public static Object lookupIOObject(long key, String name, boolean entity, boolean newOrClose) {
     Cms.Session s = Cms.session(key);
@@ -39,7 +43,7 @@ public final class IOHostNatives {
     if (io == null)
       throw new AOMException(AOMException.NOT_FOUND_ERR, "no session owns " + url);
     io.initForParse();
-    PropertyMap map = Application.createPropertyMap();
+    PropertyMap map = Cms.map();
     String[][] values = { { "name", io.getName() }, { "logicalId", io.getLogicalId() }, { "publicId", io.getPublicId() },
         { "systemId", io.getSystemId() }, { "encoding", io.getEncoding() }, { "doctypeName", io.getInstanceDoctypeName() } };
     for (String[] v : values)
