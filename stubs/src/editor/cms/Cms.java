@@ -164,7 +164,7 @@ final class Cms {
   /** The adapter's object seen through a proxy that converts its errors. */
   @SuppressWarnings("unchecked")
   static <T> T guard(Class<T> type, Object target) {
-    if (target == null || Proxy.isProxyClass(target.getClass()))
+    if (target == null || unguard(target) != target)
       return (T) target;
     return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, new Guard(target));
   }
