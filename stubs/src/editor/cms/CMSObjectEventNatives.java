@@ -6,47 +6,39 @@ public final class CMSObjectEventNatives {
   private CMSObjectEventNatives() {
   }
 
-  private static Object field(long key, String name) {
-    return Cms.ev(key).fields.get(name);
-  }
-
-  private static void set(long key, String name, Object value) {
-    Cms.ev(key).fields.put(name, value);
-  }
-
   public static long getEnd(long key) {
-    return Cms.handle(field(key, "endNode"));
+    return Cms.number(Cms.field(key, "endNode"));
   }
 
   public static short getErrorCode(long key) {
-    return Cms.code(field(key, "errorCode"));
+    return (short) Cms.number(Cms.field(key, "errorCode"));
   }
 
   public static void setErrorCode(long key, short value) {
-    set(key, "errorCode", value);
+    Cms.set(key, "errorCode", value);
   }
 
   public static String getErrorMessage(long key) {
-    return (String) field(key, "errorMessage");
+    return (String) Cms.field(key, "errorMessage");
   }
 
   public static void setErrorMessage(long key, String value) {
-    set(key, "errorMessage", value);
+    Cms.set(key, "errorMessage", value);
   }
 
   public static int getFlags(long key) {
-    return Cms.number(field(key, "flags"));
+    return (int) Cms.number(Cms.field(key, "flags"));
   }
 
   public static long getResult(long key) {
-    return Cms.handle(field(key, "newObject"));
+    return Cms.number(Cms.field(key, "newObject"));
   }
 
   public static void setResult(long key, long value) {
-    set(key, "newObject", value);
+    Cms.set(key, "newObject", value);
   }
 
   public static long getStart(long key) {
-    return Cms.handle(field(key, "startNode"));
+    return Cms.number(Cms.field(key, "startNode"));
   }
 }

@@ -6,11 +6,7 @@ public final class CMSSessionDisconnectEventNatives {
   private CMSSessionDisconnectEventNatives() {
   }
 
-  private static Object field(long key, String name) {
-    return Cms.ev(key).fields.get(name);
-  }
-
   public static String getCurrentUser(long key) {
-    return (String) field(key, "currentUserArg");
+    return (String) Cms.field(key, "currentUserArg");
   }
 }

@@ -362,10 +362,6 @@ final class Cms {
     return document;
   }
 
-  static Element element(Node n) {
-    return n instanceof Element ? (Element) n : null;
-  }
-
   static boolean isInclude(Node n) {
     return n instanceof Element && XINCLUDE.equals(n.getNamespaceURI()) && "include".equals(n.getLocalName());
   }
@@ -468,19 +464,16 @@ final class Cms {
     return Ev.dispatch(target, ev);
   }
 
-  static Ev ev(long key) {
-    return Keys.get(key, Ev.class);
+  /** A field of a CMS event, by the name of the init* parameter that sets it. */
+  static Object field(long event, String name) {
+    return Keys.get(event, Ev.class).fields.get(name);
   }
 
-  static long handle(Object value) {
-    return value instanceof Number ? ((Number) value).longValue() : Keys.key(value);
+  static void set(long event, String name, Object value) {
+    Keys.get(event, Ev.class).fields.put(name, value);
   }
 
-  static short code(Object value) {
-    return value == null ? 0 : ((Number) value).shortValue();
-  }
-
-  static int number(Object value) {
-    return value == null ? 0 : ((Number) value).intValue();
+  static long number(Object value) {
+    return value == null ? 0 : ((Number) value).longValue();
   }
 }
