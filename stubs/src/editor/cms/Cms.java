@@ -353,11 +353,9 @@ final class Cms {
     DocumentFragment content = (DocumentFragment) node(o.io.load(id));
     XMLDocument document = (XMLDocument) content.getOwnerDocument();
     document.appendChild(content);
-    Editor.Doc doc = Editor.doc(document);
+    Editor.Doc doc = Editor.add(document, null);
     doc.name = o.io.getName();
     doc.properties.put("logicalId", id);
-    Editor.documents.add(document);
-    Editor.active = document;
     attach(o, document, document);
     return document;
   }

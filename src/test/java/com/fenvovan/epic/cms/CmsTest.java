@@ -60,22 +60,15 @@ public class CmsTest {
     public void initialize() {
     }
     public StringList getLogicalIdPrefixes() {
-      return as(StringList.class, new Prefix());
+      StringList prefixes = Application.createStringList(0);
+      prefixes.append("fs:");
+      return prefixes;
     }
     public IOSession connect(String server, String user, String password, IOHost host) {
       if (!"pw".equals(password))
         throw new IOException(IOException.INVALID_CREDENTIALS_ERR, "bad password");
       CmsTest.this.host = host;
       return as(IOSession.class, new Session(user));
-    }
-  }
-
-  public static class Prefix {
-    public int getLength() {
-      return 1;
-    }
-    public String item(int i) {
-      return "fs:";
     }
   }
 
