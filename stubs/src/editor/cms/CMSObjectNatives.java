@@ -2,7 +2,6 @@
 package editor.cms;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import com.fenvovan.epic.cms.CMSException;
 import com.fenvovan.epic.cms.CMSObject;

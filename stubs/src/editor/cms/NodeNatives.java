@@ -65,6 +65,9 @@ public final class NodeNatives {
       throw new CMSException(IOException.OBJECT_NOT_CONTAINER_ERR, node.getNodeName() + " holds no XInclude to expand");
     for (Node include : includes) {
       String id = ((Element) include).getAttribute("href");
+      for (Node up = include.getParentNode(); up != null; up = up.getParentNode())
+        if (Cms.attached.containsKey(up) && id.equals(Cms.attached.get(up).io.getLogicalId()))
+          throw new CMSException(IOException.CANT_OPEN_ERR, id + " includes itself");
       Cms.Session s = Cms.owner(id, true);
       Cms.Obj o = Cms.obj(s, s.io.constructObject(id, false));
       Node content = include.getOwnerDocument().importNode((DocumentFragment) Cms.node(o.io.load(id)), true);
