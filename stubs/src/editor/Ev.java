@@ -9,7 +9,9 @@ import java.util.Map;
 
 import com.fenvovan.epic.internal.aom.events.EventImpl;
 
+import org.w3c.dom.Node;
 import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventException;
 import org.w3c.dom.events.EventListener;
 import org.w3c.dom.events.EventTarget;
 
@@ -17,8 +19,16 @@ import org.w3c.dom.events.EventTarget;
  * An event the editor makes for a target that is not a DOM node (the application, components,
  * CMS objects, sessions and adapters). module is the code EventImpl.makeEvent switches on, domain
  * the one EventImpl.getTarget does; fields holds what the init* calls set, by parameter name.
+ * Events on DOM nodes (domain NODE) are Ev too: dispatch runs them through the document tree.
  */
 public class Ev implements Event {
+
+  /** Module codes, as EventImpl.makeEvent switches on them (EVENT: a plain Event). */
+  public static final short EVENT = 0, MUTATION = 1, UI = 2, MOUSE = 3, EDIT = 4, DOCUMENT = 10,
+      ENTITY = 11, APPLICATION = 20;
+  /** Domain codes, as EventImpl.getTarget switches on them. */
+  public static final short NODE = 1, COMPONENT = 2, APP = 3, CMS_OBJECT = 4, CMS_SESSION = 5,
+      CMS_ADAPTER = 6;
 
   public final short module;
   public final short domain;
@@ -80,24 +90,39 @@ public class Ev implements Event {
   }
 
   /**
-   * Calls the target's listeners for the event's type with the library's own wrapper; returns
-   * true unless a listener called preventDefault, as the DOM's dispatchEvent does.
+   * Calls the listeners for the event's type with the library's own wrapper: on a DOM node those
+   * of its ancestors capturing, then its own, then the ancestors' again while it bubbles; on any
+   * other target only its own. stopPropagation ends it after the current target. Returns true
+   * unless a listener called preventDefault, as the DOM's dispatchEvent does.
    */
   public static boolean dispatch(Object target, Ev event) {
+    if (event.type == null || event.type.isEmpty())
+      throw new EventException(EventException.UNSPECIFIED_EVENT_TYPE_ERR, "the event has no type");
+    List<Object> path = new ArrayList<>();
+    if (target instanceof Node)
+      for (Node n = ((Node) target).getParentNode(); n != null; n = n.getParentNode())
+        path.add(n);
     event.target = target;
-    event.currentTarget = target;
-    event.phase = Event.AT_TARGET;
+    event.stopped = false;
+    for (int i = path.size() - 1; i >= 0 && !event.stopped; i--)
+      call(path.get(i), event, Event.CAPTURING_PHASE);
+    if (!event.stopped)
+      call(target, event, Event.AT_TARGET);
+    for (int i = 0; i < path.size() && event.bubbles && !event.stopped; i++)
+      call(path.get(i), event, Event.BUBBLING_PHASE);
+    return !event.prevented;
+  }
+
+  private static void call(Object current, Ev event, short phase) {
+    event.currentTarget = current;
+    event.phase = phase;
     List<Registration> list;
     synchronized (Ev.class) {
-      list = new ArrayList<>(listeners.getOrDefault(target, List.of()));
+      list = new ArrayList<>(listeners.getOrDefault(current, List.of()));
     }
-    for (Registration r : list) {
-      if (event.stopped)
-        break;
-      if (r.type.equals(event.type))
+    for (Registration r : list)
+      if (r.type.equals(event.type) && (phase == Event.AT_TARGET || r.capture == (phase == Event.CAPTURING_PHASE)))
         deliver(r.listener, event);
-    }
-    return !event.prevented;
   }
 
   /** Hands any event, ours or XDK's, to a listener as the library's wrapper. */

@@ -8,6 +8,7 @@ import com.fenvovan.epic.StringList;
 import com.fenvovan.epic.cms.CMSException;
 import com.fenvovan.epic.cms.CMSObjectList;
 import com.fenvovan.epic.internal.aom.cms.CMSObjectListImpl;
+import com.fenvovan.epic.internal.aom.events.ADocumentEntityEventImpl;
 import com.fenvovan.epic.internal.aom.events.ADocumentEventImpl;
 import com.fenvovan.epic.internal.aom.events.AEditEventImpl;
 import com.fenvovan.epic.internal.aom.events.EventImpl;
@@ -213,6 +214,7 @@ public class DocumentImpl extends NodeImpl implements
     if ( eventType.equalsIgnoreCase("MutationEvents") ) return new MutationEventImpl(pNative);
     if ( eventType.equalsIgnoreCase("AEditEvents") ) return new AEditEventImpl(pNative);
     if ( eventType.equalsIgnoreCase("ADocumentEvents") ) return new ADocumentEventImpl(pNative);
+    if ( eventType.equalsIgnoreCase("ADocumentEntityEvents") ) return new ADocumentEntityEventImpl(pNative);
     return new EventImpl(pNative);
 }
   private native static int getAclId(long _key_);

@@ -95,6 +95,12 @@ public class EventImpl
             case 9:
                 event = new ActivexEventImpl(key);
                 break;
+            case 10:
+                event = new ADocumentEventImpl(key);
+                break;
+            case 11:
+                event = new ADocumentEntityEventImpl(key);
+                break;
             case 12:
                 event = new CMSObjectEventImpl(key);
                 break;
@@ -119,6 +125,11 @@ public class EventImpl
             case 19:
                 event = new CMSAdapterDisconnectEventImpl(key);
                 break;
+            case 20:
+                event = new ApplicationEventImpl(key);
+                break;
+            default:
+                event = new EventImpl(key);
         }
         return event;
     }
