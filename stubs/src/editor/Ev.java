@@ -62,6 +62,7 @@ public class Ev implements Event {
     this.type = type;
     this.bubbles = bubbles;
     this.cancelable = cancelable;
+    stopped = prevented = false;
   }
 
   private static final class Registration {

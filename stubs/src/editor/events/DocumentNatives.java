@@ -136,13 +136,17 @@ public final class DocumentNatives {
     return VAL_TRUE;
   }
 
-  public static boolean getContinuousValidityChecking(long key) {
+  static boolean continuous(Document d) {
     synchronized (continuous) {
-      return continuous.contains(document(key));
+      return continuous.contains(d);
     }
   }
 
-  /** Turning it on needs a DTD and a valid document. */
+  public static boolean getContinuousValidityChecking(long key) {
+    return continuous(document(key));
+  }
+
+  /** Turning it on needs a DTD and a valid document; then insertions must keep it acceptable. */
   public static void setContinuousValidityChecking(long key, boolean value) {
     Document d = document(key);
     if (value && Guide.dtd(d) == null)
@@ -150,8 +154,8 @@ public final class DocumentNatives {
     if (value && Guide.validate(d) != VAL_TRUE)
       throw new DOMException(DOMException.VALIDATION_ERR, "the document is not valid");
     synchronized (continuous) {
-      if (value)
-        continuous.add(d);
+      if (value && continuous.add(d))
+        NodeNatives.relay(d);
       else
         continuous.remove(d);
     }

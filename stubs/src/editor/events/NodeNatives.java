@@ -21,6 +21,7 @@ import oracle.xml.parser.v2.DTD;
 import oracle.xml.parser.v2.ElementDecl;
 
 import org.w3c.dom.Attr;
+import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -45,9 +46,19 @@ public final class NodeNatives {
     return Keys.get(key, Node.class);
   }
 
-  /** Hands a mutation event that XDK raised to the listeners, as the library's MutationEventImpl. */
+  /**
+   * Hands a mutation event that XDK raised to the listeners, as the library's MutationEventImpl.
+   * With continuous validity checking, a node inserted where the DTD does not let it go is taken
+   * out again and the insertion fails with VALIDATION_ERR.
+   */
   private static void relay(Event e) {
     MutationEvent m = (MutationEvent) e;
+    Node target = (Node) m.getTarget(), parent = m.getRelatedNode();
+    if (m.getType().equals("DOMNodeInserted") && DocumentNatives.continuous(target.getOwnerDocument())
+        && Guide.fits(parent, Guide.items(Guide.kids(parent))) == VAL_FALSE) {
+      parent.removeChild(target);
+      throw new DOMException(DOMException.VALIDATION_ERR, "the DTD does not let " + target.getNodeName() + " go there");
+    }
     Ev ev = new Ev(Ev.MUTATION, Ev.NODE);
     ev.initEvent(m.getType(), m.getBubbles(), m.getCancelable());
     ev.fields.put("relatedNodeArgKey", Keys.key(m.getRelatedNode()));
@@ -61,9 +72,13 @@ public final class NodeNatives {
   public static void addEventListener(long key, String type, Object listener, boolean useCapture) {
     Node n = node(key);
     Ev.addListener(n, type, listener, useCapture);
-    Node d = n instanceof Document ? n : n.getOwnerDocument();
+    relay(n instanceof Document ? (Document) n : n.getOwnerDocument());
+  }
+
+  /** Has XDK's mutation events of the document pass through relay. */
+  static void relay(Document d) {
     synchronized (relayed) {
-      if (d instanceof EventTarget && relayed.add((Document) d))
+      if (d instanceof EventTarget && relayed.add(d))
         for (String t : MUTATIONS)
           ((EventTarget) d).addEventListener(t, RELAY, true);
     }
@@ -101,7 +116,7 @@ public final class NodeNatives {
     all(root, order);
     int from = Guide.index(order, n), to = o == null ? order.size() - 1 : Guide.index(order, o);
     if (to < 0)
-      throw new org.w3c.dom.DOMException(org.w3c.dom.DOMException.WRONG_DOCUMENT_ERR, "the nodes are in different trees");
+      throw new DOMException(DOMException.WRONG_DOCUMENT_ERR, "the nodes are in different trees");
     int d = Math.abs(to - from), count = d == 0 ? (countStart || countEnd ? 1 : 0)
         : d - 1 + (countStart ? 1 : 0) + (countEnd ? 1 : 0);
     return to < from ? -count : count;
