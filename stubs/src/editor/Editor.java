@@ -53,7 +53,8 @@ public final class Editor {
    * The object types getObjectType answers: an object's type is the place (from 1) of the first
    * kind in this table that it is; 0 for none.
    */
-  private static final Class<?>[] KINDS = { org.w3c.dom.events.Event.class, org.w3c.dom.ranges.Range.class, Node.class, NodeList.class, NamedNodeMap.class,
+  private static final Class<?>[] KINDS = { org.w3c.dom.events.Event.class, org.w3c.dom.ranges.Range.class,
+      Node.class, NodeList.class, NamedNodeMap.class,
       NameList.class, DOMStringList.class, DOMImplementation.class, List.class, Props.class,
       AbstractView.class };
 
