@@ -76,10 +76,10 @@ public final class EventNatives {
     return Editor.objectType(ev(key));
   }
 
-  /** The domain of the target the event went to: the application, a node, else the one it was made for. */
+  /** The domain the event was made for, unless it went to the application, or an application one to a node. */
   public static short getDomain(long key) {
     Ev ev = ev(key);
-    return ev.target == Ev.class ? Ev.APP : ev.target instanceof org.w3c.dom.Node ? Ev.NODE : ev.domain;
+    return ev.target == Ev.class ? Ev.APP : ev.domain == Ev.APP && ev.target instanceof org.w3c.dom.Node ? Ev.NODE : ev.domain;
   }
 
   public static short getModuleType(long key) {
