@@ -53,7 +53,8 @@ public final class Editor {
    * The object types getObjectType answers: an object's type is the place (from 1) of the first
    * kind in this table that it is; 0 for none.
    */
-  private static final Class<?>[] KINDS = { Node.class, NodeList.class, NamedNodeMap.class,
+  private static final Class<?>[] KINDS = { org.w3c.dom.events.Event.class, org.w3c.dom.ranges.Range.class,
+      Node.class, NodeList.class, NamedNodeMap.class,
       NameList.class, DOMStringList.class, DOMImplementation.class, List.class, Props.class,
       AbstractView.class };
 
@@ -98,7 +99,7 @@ public final class Editor {
   /** Opens a file as a document of the editor and makes it the active one; an open one is kept. */
   public static synchronized XMLDocument open(File file) {
     for (XMLDocument open : documents)
-      if (file.getAbsoluteFile().equals(doc(open).file))
+      if (absolute(file).equals(doc(open).file))
         return active = open;
     if (!file.isFile())
       throw new AOMException(AOMException.NOT_FOUND_ERR, "cannot open " + file + ": no such file");
@@ -115,11 +116,16 @@ public final class Editor {
   /** Makes a document one of the editor's open documents, the active one, kept in the file. */
   public static synchronized Doc add(XMLDocument document, File file) {
     Doc doc = doc(document);
-    doc.file = file == null ? null : file.getAbsoluteFile();
+    doc.file = file == null ? null : absolute(file);
     doc.name = file == null ? null : file.getName();
     documents.add(document);
     active = document;
     return doc;
+  }
+
+  /** A file with its absolute, normalised path. */
+  public static File absolute(File file) {
+    return file.getAbsoluteFile().toPath().normalize().toFile();
   }
 
   /** Closes a document; the last one opened before becomes the active one. */
