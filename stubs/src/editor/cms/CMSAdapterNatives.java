@@ -57,7 +57,7 @@ public final class CMSAdapterNatives {
   }
 
   public static long createEvent(long key, String type) {
-    long event = Cms.createEvent(type, (short) 6, "CMSAdapter");
+    long event = Cms.createEvent(type, Ev.CMS_ADAPTER, "CMSAdapter");
     if (event == 0)
       throw new AOMException(AOMException.INVALID_ARGUMENT_ERR, "no adapter event type " + type);
     return event;

@@ -365,7 +365,7 @@ public final class CMSObjectNatives {
   }
 
   public static long createEvent(long key, String type) {
-    long event = Cms.createEvent(type, (short) 4, "CMSObject");
+    long event = Cms.createEvent(type, Ev.CMS_OBJECT, "CMSObject");
     if (event == 0)
       throw new CMSException(IOException.BAD_ARG_ERR, "no object event type " + type);
     return event;

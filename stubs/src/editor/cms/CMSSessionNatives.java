@@ -245,7 +245,7 @@ public final class CMSSessionNatives {
   }
 
   public static long createEvent(long key, String type) {
-    long event = Cms.createEvent(type, (short) 5, "CMSSession");
+    long event = Cms.createEvent(type, Ev.CMS_SESSION, "CMSSession");
     if (event == 0)
       throw new CMSException(IOException.BAD_ARG_ERR, "no session event type " + type);
     return event;

@@ -49,7 +49,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Entity;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
-import org.w3c.dom.events.EventException;
 import org.xml.sax.InputSource;
 
 /**
@@ -443,7 +442,7 @@ final class Cms {
     return count;
   }
 
-  /** A new event of the module that the target's createEvent makes for the type; domain 4 object, 5 session, 6 adapter. */
+  /** A new event of the module that the target's createEvent makes for the type; the domain Ev.CMS_OBJECT, CMS_SESSION or CMS_ADAPTER. */
   static long createEvent(String type, short domain, String prefix) {
     String[] names = { "CMSObjectEvents", "CMSSessionConstructEvents", "CMSSessionCreateEvents", "CMSSessionFileEvents",
         "CMSSessionBurstDocumentEvents", "CMSSessionDisconnectEvents", "CMSAdapterConnectEvents", "CMSAdapterDisconnectEvents" };
@@ -456,10 +455,7 @@ final class Cms {
 
   /** Dispatches an event made by a createEvent to a CMS target's listeners. */
   static boolean dispatch(Object target, long event) {
-    Ev ev = Keys.get(event, Ev.class);
-    if (ev == null || ev.type == null || ev.type.isEmpty())
-      throw new EventException(EventException.UNSPECIFIED_EVENT_TYPE_ERR, "the event has no type");
-    return Ev.dispatch(target, ev);
+    return Ev.dispatch(target, Keys.get(event, Ev.class));
   }
 
   /** A field of a CMS event, by the name of the init* parameter that sets it. */

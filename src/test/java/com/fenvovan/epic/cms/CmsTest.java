@@ -34,6 +34,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.events.EventTarget;
 
 /** A small repository adapter over a folder ("fs:" plus a file name; "fs:/" is the folder), driven by the editor. */
 public class CmsTest {
@@ -289,5 +290,29 @@ public class CmsTest {
     Element back = (Element) doc.getDocumentElement().getLastChild();
     assertEquals(include.getNodeName(), back.getNodeName());
     assertEquals("fs:a.xml", back.getAttribute("href"));
+  }
+
+  @Test
+  public void objectEventCarriesItsFields() {
+    connect();
+    Document doc = Application.openDocument("fs:main.xml");
+    Node title = doc.getDocumentElement().getFirstChild();
+    CMSObject main = ((ANode) doc).getCMSObject();
+    CMSObjectEvent event = (CMSObjectEvent) main.createEvent("CMSObjectEvents");
+    event.initCMSObjectEvent("checked", false, true, title, 5, main, title);
+    List<CMSObjectEvent> got = new ArrayList<>();
+    ((EventTarget) main).addEventListener("checked", e -> {
+      got.add((CMSObjectEvent) e);
+      ((CMSObjectEvent) e).setErrorCode(IOException.CANT_LOCK_ERR);
+      e.preventDefault();
+    }, false);
+    assertFalse(((EventTarget) main).dispatchEvent(event));
+    assertEquals(1, got.size());
+    assertEquals(main, got.get(0).getResult());
+    assertEquals(title, got.get(0).getStart());
+    assertEquals(5, got.get(0).getFlags());
+    assertEquals(main, got.get(0).getTarget());
+    assertEquals(IOException.CANT_LOCK_ERR, event.getErrorCode());
+    assertCode(IOException.BAD_ARG_ERR, () -> main.createEvent("CMSAdapterConnectEvents"));
   }
 }
