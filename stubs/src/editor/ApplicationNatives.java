@@ -76,7 +76,7 @@ public final class ApplicationNatives {
     } else if ((openArgs & Application.OPEN_NEW_DOC) != 0) {
       document = new XMLDocument();
       Editor.add(document, new File(id));
-    } else
+    } else if ((document = editor.cms.ApplicationNatives.open(id)) == null)
       document = Editor.open(new File(id));
     if ((openArgs & Application.OPEN_RDONLY) != 0)
       Editor.doc(document).readOnly = true;
