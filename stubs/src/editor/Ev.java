@@ -16,10 +16,10 @@ import org.w3c.dom.events.EventListener;
 import org.w3c.dom.events.EventTarget;
 
 /**
- * An event the editor makes for a target that is not a DOM node (the application, components,
- * CMS objects, sessions and adapters). module is the code EventImpl.makeEvent switches on, domain
- * the one EventImpl.getTarget does; fields holds what the init* calls set, by parameter name.
- * Events on DOM nodes (domain NODE) are Ev too: dispatch runs them through the document tree.
+ * An event the editor makes: for DOM nodes (also the mutation events XDK raises, passed on as
+ * these) and for the application, components, CMS objects, sessions and adapters. module is the
+ * code EventImpl.makeEvent switches on, domain the one EventImpl.getTarget does; fields holds what
+ * the init* calls set, by parameter name.
  */
 public class Ev implements Event {
 
@@ -78,7 +78,7 @@ public class Ev implements Event {
 
   private static final Map<Object, List<Registration>> listeners = new IdentityHashMap<>();
 
-  /** Listeners of a target that is not a DOM node; the application is Ev.class. */
+  /** Listeners of a target: a DOM node or another object; the application is Ev.class. */
   public static synchronized void addListener(Object target, String type, Object listener, boolean capture) {
     removeListener(target, type, listener, capture);
     listeners.computeIfAbsent(target, t -> new ArrayList<>()).add(new Registration(type, listener, capture));

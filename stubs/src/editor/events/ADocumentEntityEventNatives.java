@@ -28,9 +28,9 @@ public final class ADocumentEntityEventNatives {
     EventNatives.ev(key).fields.put("result", result);
   }
 
-  public static void initADocumentEntityEvent(long key, String type, boolean canBubble, boolean cancelable,
-      long objectKey, long docKey, long nodeKey, String result) {
-    EventNatives.init(key, type, canBubble, cancelable, "objectKey", objectKey, "docKey", docKey, "nodeKey", nodeKey,
-        "result", result);
+  public static void initADocumentEntityEvent(long key, String type, boolean canBubble,
+      boolean cancelable, long objectKey, long docKey, long nodeKey, String result) {
+    EventNatives.init(key, type, canBubble, cancelable, "objectKey", objectKey, "docKey", docKey,
+        "nodeKey", nodeKey, "result", result);
   }
 }

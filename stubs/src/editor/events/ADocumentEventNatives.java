@@ -28,9 +28,10 @@ public final class ADocumentEventNatives {
     return get(key, "docKey", 0L);
   }
 
-  public static void initADocumentEvent(long key, String type, boolean canBubble, boolean cancelable, long windowKey,
-      String targetURI, String targetEncoding, int detail, long docKey) {
-    EventNatives.init(key, type, canBubble, cancelable, "windowKey", windowKey, "targetURI", targetURI,
-        "targetEncoding", targetEncoding, "detail", detail, "docKey", docKey);
+  public static void initADocumentEvent(long key, String type, boolean canBubble,
+      boolean cancelable, long windowKey, String targetURI, String targetEncoding, int detail,
+      long docKey) {
+    EventNatives.init(key, type, canBubble, cancelable, "windowKey", windowKey,
+        "targetURI", targetURI, "targetEncoding", targetEncoding, "detail", detail, "docKey", docKey);
   }
 }

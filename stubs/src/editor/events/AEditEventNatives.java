@@ -20,8 +20,9 @@ public final class AEditEventNatives {
     return get(key, "bufferName", null);
   }
 
-  public static void initAEditEvent(long key, String type, boolean canBubble, boolean cancelable, long rangeKey,
-      int detail, String bufferName) {
-    EventNatives.init(key, type, canBubble, cancelable, "rangeKey", rangeKey, "detail", detail, "bufferName", bufferName);
+  public static void initAEditEvent(long key, String type, boolean canBubble, boolean cancelable,
+      long rangeKey, int detail, String bufferName) {
+    EventNatives.init(key, type, canBubble, cancelable, "rangeKey", rangeKey, "detail", detail,
+        "bufferName", bufferName);
   }
 }

@@ -10,7 +10,8 @@ public final class ApplicationEventNatives {
     return EventNatives.get(key, "detail", 0);
   }
 
-  public static void initApplicationEvent(long key, String type, boolean canBubble, boolean cancellable, int detail) {
+  public static void initApplicationEvent(long key, String type, boolean canBubble,
+      boolean cancellable, int detail) {
     EventNatives.init(key, type, canBubble, cancellable, "detail", detail);
   }
 }

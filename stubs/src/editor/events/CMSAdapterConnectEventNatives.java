@@ -7,7 +7,8 @@ public final class CMSAdapterConnectEventNatives {
   private CMSAdapterConnectEventNatives() {
   }
 
-  public static void initCMSAdapterConnectEvent(long key, String eventTypeArg, boolean canBubbleArg, boolean cancelableArg) {
+  public static void initCMSAdapterConnectEvent(long key, String eventTypeArg, boolean canBubbleArg,
+      boolean cancelableArg) {
     EventNatives.init(key, eventTypeArg, canBubbleArg, cancelableArg);
   }
 }

@@ -7,8 +7,9 @@ public final class CMSAdapterDisconnectEventNatives {
   private CMSAdapterDisconnectEventNatives() {
   }
 
-  public static void initCMSAdapterDisconnectEvent(long key, String eventTypeArg, boolean canBubbleArg, boolean cancelableArg,
-      String currentUserArg) {
-    EventNatives.init(key, eventTypeArg, canBubbleArg, cancelableArg, "currentUserArg", currentUserArg);
+  public static void initCMSAdapterDisconnectEvent(long key, String eventTypeArg,
+      boolean canBubbleArg, boolean cancelableArg, String currentUserArg) {
+    EventNatives.init(key, eventTypeArg, canBubbleArg, cancelableArg,
+        "currentUserArg", currentUserArg);
   }
 }

@@ -7,9 +7,9 @@ public final class CMSObjectEventNatives {
   private CMSObjectEventNatives() {
   }
 
-  public static void initCMSObjectEvent(long key, String eventTypeArg, boolean canBubbleArg, boolean cancelableArg, long startNode,
-      int flags, long newObject, long endNode) {
-    EventNatives.init(key, eventTypeArg, canBubbleArg, cancelableArg, "startNode", startNode, "flags", flags,
-        "newObject", newObject, "endNode", endNode);
+  public static void initCMSObjectEvent(long key, String eventTypeArg, boolean canBubbleArg,
+      boolean cancelableArg, long startNode, int flags, long newObject, long endNode) {
+    EventNatives.init(key, eventTypeArg, canBubbleArg, cancelableArg, "startNode", startNode,
+        "flags", flags, "newObject", newObject, "endNode", endNode);
   }
 }

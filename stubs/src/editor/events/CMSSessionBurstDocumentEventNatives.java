@@ -7,9 +7,9 @@ public final class CMSSessionBurstDocumentEventNatives {
   private CMSSessionBurstDocumentEventNatives() {
   }
 
-  public static void initCMSSessionBurstDocumentEvent(long key, String typeArg, boolean canBubbleArg, boolean cancelableArg,
-      boolean canOverrideArg, String topLevelNameArg, String folderLogicalIdArg, long documentArg,
-      int flagsArg) {
+  public static void initCMSSessionBurstDocumentEvent(long key, String typeArg,
+      boolean canBubbleArg, boolean cancelableArg, boolean canOverrideArg, String topLevelNameArg,
+      String folderLogicalIdArg, long documentArg, int flagsArg) {
     EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "canOverrideArg", canOverrideArg,
         "topLevelNameArg", topLevelNameArg, "folderLogicalIdArg", folderLogicalIdArg,
         "documentArg", documentArg, "flagsArg", flagsArg);

@@ -7,7 +7,8 @@ public final class CMSSessionConstructEventNatives {
   private CMSSessionConstructEventNatives() {
   }
 
-  public static void initCMSSessionConstructEvent(long key, String typeArg, boolean canBubbleArg, boolean cancelableArg, long resultArg) {
+  public static void initCMSSessionConstructEvent(long key, String typeArg, boolean canBubbleArg,
+      boolean cancelableArg, long resultArg) {
     EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "resultArg", resultArg);
   }
 }

@@ -7,7 +7,8 @@ public final class CMSSessionDisconnectEventNatives {
   private CMSSessionDisconnectEventNatives() {
   }
 
-  public static void initCMSSessionDisconnectEvent(long key, String typeArg, boolean canBubbleArg, boolean cancelableArg, String currentUserArg) {
+  public static void initCMSSessionDisconnectEvent(long key, String typeArg, boolean canBubbleArg,
+      boolean cancelableArg, String currentUserArg) {
     EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "currentUserArg", currentUserArg);
   }
 }

@@ -34,8 +34,9 @@ public final class CharacterDataNatives {
     Node n = node(key);
     String data = n.getNodeValue();
     if (offset < 0 || offset > data.length() || count < 0)
-      throw new DOMException(DOMException.INDEX_SIZE_ERR, "offset " + offset + " or count " + count + " is outside the data");
-    return Guide.data(n, data.substring(0, offset) + value + data.substring((int) Math.min(data.length(), (long) offset + count)));
+      throw new DOMException(DOMException.INDEX_SIZE_ERR, "offset " + offset + " or count " + count + " is outside");
+    int end = (int) Math.min(data.length(), (long) offset + count);
+    return Guide.data(n, data.substring(0, offset) + value + data.substring(end));
   }
 
   public static short canSetData(long key, String value) {

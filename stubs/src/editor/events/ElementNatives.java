@@ -54,7 +54,8 @@ public final class ElementNatives {
       case ElementDecl.EMPTY: return ElementEditVAL.VAL_EMPTY_CONTENTTYPE;
       case ElementDecl.ANY: return ElementEditVAL.VAL_ANY_CONTENTTYPE;
       case ElementDecl.MIXED:
-        return Guide.children(d).isEmpty() ? ElementEditVAL.VAL_SIMPLE_CONTENTTYPE : ElementEditVAL.VAL_MIXED_CONTENTTYPE;
+        return Guide.children(d).isEmpty() ? ElementEditVAL.VAL_SIMPLE_CONTENTTYPE
+            : ElementEditVAL.VAL_MIXED_CONTENTTYPE;
       default: return ElementEditVAL.VAL_ELEMENTS_CONTENTTYPE;
     }
   }

@@ -79,7 +79,9 @@ public final class EventNatives {
   /** The domain the event was made for, unless it went to the application, or an application one to a node. */
   public static short getDomain(long key) {
     Ev ev = ev(key);
-    return ev.target == Ev.class ? Ev.APP : ev.domain == Ev.APP && ev.target instanceof org.w3c.dom.Node ? Ev.NODE : ev.domain;
+    if (ev.target == Ev.class)
+      return Ev.APP;
+    return ev.domain == Ev.APP && ev.target instanceof org.w3c.dom.Node ? Ev.NODE : ev.domain;
   }
 
   public static short getModuleType(long key) {

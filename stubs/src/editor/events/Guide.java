@@ -273,7 +273,8 @@ final class Guide {
     }
     NamedNodeMap decls = d.getAttrDecls();
     for (int i = 0; decls != null && i < decls.getLength(); i++)
-      if (((AttrDecl) decls.item(i)).getAttrPresence() == AttrDecl.REQUIRED && !e.hasAttribute(decls.item(i).getNodeName()))
+      if (((AttrDecl) decls.item(i)).getAttrPresence() == AttrDecl.REQUIRED
+          && !e.hasAttribute(decls.item(i).getNodeName()))
         return false;
     for (Node c : kids(e))
       if (c instanceof Element && !valid(dtd, (Element) c, ids, refs))

@@ -48,13 +48,14 @@ public final class MouseEventNatives {
     return get(key, "relatedTargetArgKey", 0L);
   }
 
-  public static void initMouseEvent(long key, String typeArg, boolean canBubbleArg, boolean cancelableArg,
-      long viewArgKey, int detailArg, int screenXArg, int screenYArg, int clientXArg, int clientYArg,
-      boolean ctrlKeyArg, boolean altKeyArg, boolean shiftKeyArg, boolean metaKeyArg, short buttonArg,
-      long relatedTargetArgKey) {
-    EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "viewArgKey", viewArgKey, "detailArg", detailArg,
-        "screenXArg", screenXArg, "screenYArg", screenYArg, "clientXArg", clientXArg, "clientYArg", clientYArg,
-        "ctrlKeyArg", ctrlKeyArg, "altKeyArg", altKeyArg, "shiftKeyArg", shiftKeyArg, "metaKeyArg", metaKeyArg,
+  public static void initMouseEvent(long key, String typeArg, boolean canBubbleArg,
+      boolean cancelableArg, long viewArgKey, int detailArg, int screenXArg, int screenYArg,
+      int clientXArg, int clientYArg, boolean ctrlKeyArg, boolean altKeyArg, boolean shiftKeyArg,
+      boolean metaKeyArg, short buttonArg, long relatedTargetArgKey) {
+    EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "viewArgKey", viewArgKey,
+        "detailArg", detailArg, "screenXArg", screenXArg, "screenYArg", screenYArg,
+        "clientXArg", clientXArg, "clientYArg", clientYArg, "ctrlKeyArg", ctrlKeyArg,
+        "altKeyArg", altKeyArg, "shiftKeyArg", shiftKeyArg, "metaKeyArg", metaKeyArg,
         "buttonArg", buttonArg, "relatedTargetArgKey", relatedTargetArgKey);
   }
 }

@@ -28,9 +28,11 @@ public final class MutationEventNatives {
     return get(key, "attrChangeArg", (short) 0);
   }
 
-  public static void initMutationEvent(long key, String typeArg, boolean canBubbleArg, boolean cancelableArg,
-      long relatedNodeArgKey, String prevValueArg, String newValueArg, String attrNameArg, short attrChangeArg) {
-    EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "relatedNodeArgKey", relatedNodeArgKey,
-        "prevValueArg", prevValueArg, "newValueArg", newValueArg, "attrNameArg", attrNameArg, "attrChangeArg", attrChangeArg);
+  public static void initMutationEvent(long key, String typeArg, boolean canBubbleArg,
+      boolean cancelableArg, long relatedNodeArgKey, String prevValueArg, String newValueArg,
+      String attrNameArg, short attrChangeArg) {
+    EventNatives.init(key, typeArg, canBubbleArg, cancelableArg,
+        "relatedNodeArgKey", relatedNodeArgKey, "prevValueArg", prevValueArg,
+        "newValueArg", newValueArg, "attrNameArg", attrNameArg, "attrChangeArg", attrChangeArg);
   }
 }

@@ -142,7 +142,8 @@ public final class NodeNatives {
   @SuppressWarnings("unchecked")
   public static long getEnumeratedValues(long key) {
     AttrDecl a = attrDecl(node(key));
-    return a == null || a.getEnumerationValues() == null ? 0 : DOMStringListNatives.of(new ArrayList<>(a.getEnumerationValues()));
+    return a == null || a.getEnumerationValues() == null ? 0
+        : DOMStringListNatives.of(new ArrayList<>(a.getEnumerationValues()));
   }
 
   public static short canInsertBefore(long key, long newChild, long refChild) {
@@ -187,7 +188,8 @@ public final class NodeNatives {
           return Guide.validate((Document) n);
         if (n instanceof Element)
           return Guide.of(Guide.valid(dtd, (Element) n, new HashSet<>(), new ArrayList<>()));
-        return n instanceof Attr ? Guide.of(attrDecl(n) != null && Guide.value(attrDecl(n), n.getNodeValue())) : Guide.of(true);
+        AttrDecl a = attrDecl(n);
+        return Guide.of(!(n instanceof Attr) || a != null && Guide.value(a, n.getNodeValue()));
       default:
         return VAL_UNKNOWN;
     }

@@ -384,7 +384,7 @@ public final class RangeNatives {
     Node n = node(node), c = r.sc;
     int level = Guide.dtd(r.doc) == null ? 0 : level(r, Guide.items(n, new ArrayList<>()), Integer.MAX_VALUE);
     if (level < 0 || !Guide.insertable(n))
-      throw new DOMException(DOMException.HIERARCHY_REQUEST_ERR, n.getNodeName() + " cannot go here, not even by splitting the elements around");
+      throw new DOMException(DOMException.HIERARCHY_REQUEST_ERR, n.getNodeName() + " cannot go here, even splitting");
     int i = r.so;
     if (c instanceof Text && c.getParentNode() != null) {
       int at = Rng.index(c);

@@ -16,8 +16,9 @@ public final class UIEventNatives {
     return get(key, "detailArg", 0);
   }
 
-  public static void initUIEvent(long key, String typeArg, boolean canBubbleArg, boolean cancelableArg,
-      long viewArgKey, int detailArg) {
-    EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "viewArgKey", viewArgKey, "detailArg", detailArg);
+  public static void initUIEvent(long key, String typeArg, boolean canBubbleArg,
+      boolean cancelableArg, long viewArgKey, int detailArg) {
+    EventNatives.init(key, typeArg, canBubbleArg, cancelableArg, "viewArgKey", viewArgKey,
+        "detailArg", detailArg);
   }
 }

@@ -28,6 +28,7 @@ final class Book {
   }
 
   static DocumentImpl open(TemporaryFolder folder) throws Exception {
-    return open(folder, "<book><section id=\"s1\"><title>Intro</title><para>Hello <em>big</em> world</para></section></book>");
+    return open(folder, "<book><section id=\"s1\"><title>Intro</title>"
+        + "<para>Hello <em>big</em> world</para></section></book>");
   }
 }

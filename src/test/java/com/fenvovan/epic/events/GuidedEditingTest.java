@@ -81,7 +81,8 @@ public class GuidedEditingTest {
   public void validationFindsTheInvalidDocument() throws Exception {
     DocumentImpl good = Book.open(folder);
     assertEquals(VAL_TRUE, good.validateDocument());
-    DocumentImpl bad = Book.open(folder, "<book><section id=\"s1\"><title>T</title><para/><title>U</title></section></book>");
+    DocumentImpl bad = Book.open(folder,
+        "<book><section id=\"s1\"><title>T</title><para/><title>U</title></section></book>");
     assertEquals(VAL_FALSE, bad.validateDocument());
     assertEquals(VAL_FALSE, first(bad, "section").nodeValidity(VAL_INCOMPLETE));
     assertEquals(VAL_TRUE, first(bad, "para").nodeValidity(VAL_SCHEMA));
