@@ -1,6 +1,5 @@
 package com.fenvovan.epic.internal.aom;
 
-import org.w3c.dom.DOMConfiguration;
 import com.fenvovan.epic.ADocument;
 import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.PropertyMap;
@@ -25,6 +24,7 @@ import com.fenvovan.epic.table.TableTilePlex;
 import org.w3c.dom.Attr;
 import org.w3c.dom.CDATASection;
 import org.w3c.dom.Comment;
+import org.w3c.dom.DOMConfiguration;
 import org.w3c.dom.DOMException;
 import org.w3c.dom.DOMImplementation;
 import org.w3c.dom.Document;

@@ -1,6 +1,5 @@
 package com.fenvovan.epic.internal.aom;
 
-import org.w3c.dom.TypeInfo;
 import com.fenvovan.epic.AElement;
 import com.fenvovan.epic.PropertyMap;
 import com.fenvovan.epic.internal.aom.table.TableCellImpl;
@@ -22,6 +21,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NameList;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.w3c.dom.TypeInfo;
 import org.w3c.dom.validation.ElementEditVAL;
 
 /**
