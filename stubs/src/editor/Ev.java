@@ -100,8 +100,17 @@ public class Ev implements Event {
     return !event.prevented;
   }
 
+  /** The event being handed to a listener now (Application.getEvent), else null. */
+  public static Event current;
+
   /** Hands any event, ours or XDK's, to a listener as the library's wrapper. */
   public static void deliver(Object listener, Event event) {
-    ((EventListener) listener).handleEvent(EventImpl.makeEvent(Keys.key(event)));
+    Event outer = current;
+    current = event;
+    try {
+      ((EventListener) listener).handleEvent(EventImpl.makeEvent(Keys.key(event)));
+    } finally {
+      current = outer;
+    }
   }
 }
