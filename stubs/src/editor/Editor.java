@@ -20,7 +20,6 @@ import org.w3c.dom.NameList;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.w3c.dom.views.AbstractView;
 import org.xml.sax.InputSource;
 
 /**
@@ -49,7 +48,7 @@ public final class Editor {
    */
   private static final Class<?>[] KINDS = { Node.class, NodeList.class, NamedNodeMap.class,
       NameList.class, DOMStringList.class, DOMImplementation.class, List.class, Props.class,
-      AbstractView.class };
+      editor.ui.Win.View.class, editor.ui.Win.class, editor.ui.ComposerNatives.Composer.class };
 
   public static short objectType(Object object) {
     for (int i = 0; i < KINDS.length; i++)

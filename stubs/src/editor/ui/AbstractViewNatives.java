@@ -1,6 +1,7 @@
 // Stand-in for the editor program: the natives of internal.aom.views.AbstractViewImpl.
 package editor.ui;
 
+import editor.Editor;
 import editor.Keys;
 
 public final class AbstractViewNatives {
@@ -16,6 +17,6 @@ public final class AbstractViewNatives {
   }
 
   public static short getObjectType(long key) {
-    return 0;
+    return Editor.objectType(Win.view(key));
   }
 }

@@ -6,6 +6,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.events.EventException;
 
+import editor.Editor;
 import editor.Ev;
 import editor.Keys;
 
@@ -95,8 +96,9 @@ public final class ComponentNatives {
     return Win.comp(key) == Win.comp(otherComponent);
   }
 
+  /** Every component is of its window's kind. */
   public static short getObjectType(long key) {
-    return 0;
+    return Editor.objectType(Win.owner(Win.comp(key)));
   }
 
   public static void addEventListener(long key, String type, Object listener, boolean useCapture) {

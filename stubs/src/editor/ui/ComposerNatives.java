@@ -9,10 +9,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.fenvovan.epic.AOMException;
-import com.fenvovan.epic.PropertyMap;
 
 import editor.Editor;
 import editor.Keys;
+import editor.StringListNatives;
 
 import oracle.xml.parser.v2.XMLDocument;
 
@@ -24,7 +24,7 @@ import oracle.xml.parser.v2.XMLDocument;
 public final class ComposerNatives {
 
   /** A composer of a type. */
-  static final class Composer {
+  public static final class Composer {
     final String type;
 
     Composer(String type) {
@@ -63,12 +63,11 @@ public final class ComposerNatives {
 
   /** Encoding UTF-8 and the active document, where there is one. */
   public static long getDefaultParameters(long key) {
-    long map = Win.map();
-    PropertyMap p = Win.map(map);
-    p.putString("encoding", "UTF-8");
+    Editor.Props p = new Editor.Props();
+    p.put("encoding", "UTF-8");
     if (Editor.active != null && Editor.doc(Editor.active).name != null)
-      p.putString("document", Editor.doc(Editor.active).name);
-    return map;
+      p.put("document", Editor.doc(Editor.active).name);
+    return Keys.key(p);
   }
 
   /**
@@ -77,12 +76,12 @@ public final class ComposerNatives {
    */
   public static boolean runPipeline(long key, long params) {
     Composer c = Keys.get(key, Composer.class);
-    PropertyMap defaults = Win.map(getDefaultParameters(key)), given = Win.map(params);
+    Editor.Props defaults = Keys.get(getDefaultParameters(key)), given = Keys.get(params, Editor.Props.class);
     String[] values = new String[PARAMS.length];
     for (int i = 0; i < PARAMS.length; i++) {
       String name = PARAMS[i][0];
-      values[i] = given != null && given.getDataType(name) == PropertyMap.TYPE_STRING ? given.getString(name)
-          : defaults.containsKey(name) ? defaults.getString(name) : null;
+      Object value = given != null && given.get(name) instanceof String ? given.get(name) : defaults.get(name);
+      values[i] = (String) value;
       if ((values[i] == null || values[i].isEmpty()) && isParamRequired(key, name))
         return fail(c, "the required parameter " + name + " is missing");
     }
@@ -129,7 +128,7 @@ public final class ComposerNatives {
 
   public static long getParamEnumerationValues(long key, String name) {
     String[] p = param(name);
-    return p == null || p.length < 6 ? 0 : Win.list(Arrays.asList(p).subList(5, p.length));
+    return p == null || p.length < 6 ? 0 : StringListNatives.of(Arrays.asList(p).subList(5, p.length));
   }
 
   public static boolean isParamRequired(long key, String name) {
@@ -138,6 +137,6 @@ public final class ComposerNatives {
   }
 
   public static short getObjectType(long key) {
-    return 0;
+    return Editor.objectType(Keys.get(key));
   }
 }

@@ -2,6 +2,7 @@
 package editor.ui;
 
 import editor.Keys;
+import editor.StringListNatives;
 
 /** A view's colours are its window's until it sets its own. */
 public final class ViewNatives {
@@ -14,7 +15,7 @@ public final class ViewNatives {
   }
 
   public static long getOptionNames(long key) {
-    return Win.list(Win.view(key).options.keySet());
+    return StringListNatives.of(Win.view(key).options.keySet());
   }
 
   public static int getAclId(long key) {

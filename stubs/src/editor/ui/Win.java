@@ -9,9 +9,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import com.fenvovan.epic.AOMException;
-import com.fenvovan.epic.Application;
-import com.fenvovan.epic.PropertyMap;
-import com.fenvovan.epic.StringList;
 import com.fenvovan.epic.ui.Component;
 import com.fenvovan.epic.ui.Window;
 import com.fenvovan.epic.ui.WindowException;
@@ -267,19 +264,8 @@ public final class Win {
       options.put(name, value);
   }
 
-  /** A new string list of the editor holding the names. */
-  static long list(Iterable<String> items) {
-    StringList list = Application.createStringList(0);
-    for (String item : items)
-      list.append(item);
-    return ((com.fenvovan.epic.AOMObject) list).getKey();
-  }
-
+  /** A new property map of the editor. */
   static long map() {
-    return ((com.fenvovan.epic.AOMObject) Application.createPropertyMap()).getKey();
-  }
-
-  static PropertyMap map(long key) {
-    return key == 0 ? null : new com.fenvovan.epic.internal.aom.PropertyMapImpl(key);
+    return Keys.key(new Editor.Props());
   }
 }

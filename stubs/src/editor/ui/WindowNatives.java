@@ -10,6 +10,7 @@ import com.fenvovan.epic.ui.WindowException;
 
 import editor.Ev;
 import editor.Keys;
+import editor.StringListNatives;
 
 public final class WindowNatives {
 
@@ -74,7 +75,7 @@ public final class WindowNatives {
   }
 
   public static long getOptionNames(long key) {
-    return Win.list(Win.win(key).options.keySet());
+    return StringListNatives.of(Win.win(key).options.keySet());
   }
 
   public static String getForegroundColor(long key) {
