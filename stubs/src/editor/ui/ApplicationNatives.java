@@ -19,12 +19,12 @@ public final class ApplicationNatives {
   public static long _CreateWindow(String inst, int flags, long rScope, String qname, long aScope, String filename) {
     Win w = Win.frame(inst, Keys.get(rScope, Document.class), Win.win(aScope));
     if (filename != null)
-      WindowNatives.loadComponentFile(Keys.key(w), filename);
-    return Keys.key(w);
+      WindowNatives.loadComponentFile(Win.key(w), filename);
+    return Win.key(w);
   }
 
   public static long _GetActiveWindow() {
-    return Keys.key(Win.active());
+    return Win.key(Win.active());
   }
 
   public static boolean _GetHaveWindows() {
@@ -33,12 +33,12 @@ public final class ApplicationNatives {
 
   /** A dialog on the markup of the file; state becomes its property map, alternateScope its parent. */
   public static long _CreateDialogFromFile(String dialog, long state, long alternateScope) {
-    return Keys.key(Win.dialog(Win.parse(dialog), state, Win.win(alternateScope)));
+    return Win.key(Win.dialog(Win.parse(dialog), state, Win.win(alternateScope)));
   }
 
   /** A dialog whose components are the elements of the document itself. */
   public static long _CreateDialogFromDocument(long dialog, long state, long alternateScope) {
-    return Keys.key(Win.dialog(Keys.get(dialog, Document.class), state, Win.win(alternateScope)));
+    return Win.key(Win.dialog(Keys.get(dialog, Document.class), state, Win.win(alternateScope)));
   }
 
   /** The event being handed to a listener now; 0 outside a listener. */

@@ -10,7 +10,10 @@ import editor.Editor;
 import editor.Ev;
 import editor.Keys;
 
-/** Components are elements of a window's markup (see Win); child components are child elements. */
+/**
+ * Components are elements of a window's markup (see Win), child components child elements; their
+ * listeners are those of the elements, so events pass through the component tree as in the DOM.
+ */
 public final class ComponentNatives {
 
   private ComponentNatives() {
@@ -26,11 +29,11 @@ public final class ComponentNatives {
   /** A window's owner is its parent window; another component's the window whose markup holds it. */
   public static long getOwnerWindow(long key) {
     Win w = Win.win(key);
-    return Keys.key(w != null ? w.parent : Win.owner(Win.comp(key)));
+    return Win.key(w != null ? w.parent : Win.owner(Win.comp(key)));
   }
 
   public static long getParentComponent(long key) {
-    return Keys.get(key) instanceof Win ? 0 : Win.key(Win.comp(key).getParentNode());
+    return Win.key(Win.comp(key).getParentNode());
   }
 
   public static long getFirstChild(long key) {
@@ -42,11 +45,11 @@ public final class ComponentNatives {
   }
 
   public static long getPreviousSibling(long key) {
-    return Keys.get(key) instanceof Win ? 0 : Win.key(next(Win.comp(key).getPreviousSibling(), false));
+    return Win.key(next(Win.comp(key).getPreviousSibling(), false));
   }
 
   public static long getNextSibling(long key) {
-    return Keys.get(key) instanceof Win ? 0 : Win.key(next(Win.comp(key).getNextSibling(), true));
+    return Win.key(next(Win.comp(key).getNextSibling(), true));
   }
 
   /** The first element from n on, forward or backward. */

@@ -4,7 +4,8 @@ package editor.ui;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,6 +16,7 @@ import editor.Keys;
 import editor.StringListNatives;
 
 import oracle.xml.parser.v2.XMLDocument;
+import oracle.xml.parser.v2.XMLPrintDriver;
 
 /**
  * Two composers: XML writes a document's markup, Text its text content. Both take the open
@@ -95,11 +97,17 @@ public final class ComposerNatives {
       return fail(c, "no open document " + values[0]);
     if (!Arrays.asList(PARAMS[2]).subList(5, PARAMS[2].length).contains(values[2]))
       return fail(c, "no encoding " + values[2]);
-    try (OutputStream out = new FileOutputStream(values[1])) {
+    try (Writer out = new OutputStreamWriter(new FileOutputStream(values[1]), values[2])) {
       if (c.type.equals("Text"))
-        out.write(document.getDocumentElement().getTextContent().getBytes(values[2]));
-      else
-        document.print(out, values[2]);
+        out.write(document.getDocumentElement().getTextContent());
+      else {
+        XMLPrintDriver printer = new XMLPrintDriver(out);
+        printer.setFormatPrettyPrint(false);
+        printer.setEncoding(values[2]);
+        out.write("<?xml version=\"1.0\" encoding=\"" + values[2] + "\"?>\n");
+        printer.printChildNodes(document);
+        printer.flush();
+      }
     } catch (IOException e) {
       return fail(c, "cannot write " + values[1] + ": " + e.getMessage());
     }

@@ -17,6 +17,6 @@ public final class NodeNatives {
   public static long getDialog(long key) {
     Node n = Keys.get(key, Node.class);
     Document d = n instanceof Document ? (Document) n : n.getOwnerDocument();
-    return Keys.key(Win.find(w -> w.type == Component.DIALOG_COMPONENT && !w.closed && w.root.getOwnerDocument() == d));
+    return Win.key(Win.find(w -> w.type == Component.DIALOG_COMPONENT && !w.closed && w.root.getOwnerDocument() == d));
   }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the editor program: the natives of internal.aom.ui.ViewImpl.
 package editor.ui;
 
-import editor.Keys;
 import editor.StringListNatives;
 
 /** A view's colours are its window's until it sets its own. */
@@ -11,7 +10,7 @@ public final class ViewNatives {
   }
 
   public static long getWindow(long key) {
-    return Keys.key(Win.view(key).window);
+    return Win.key(Win.view(key).window);
   }
 
   public static long getOptionNames(long key) {

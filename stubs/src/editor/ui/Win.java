@@ -28,7 +28,8 @@ import org.xml.sax.InputSource;
 /**
  * A window or dialog of the editor. Its components are the elements of a markup document: a
  * dialog's are those of its dialog markup, under the root element that stands for the dialog
- * itself; a frame window gets markup of its own, a window element holding an empty menubar.
+ * itself (and has its key); a frame window gets markup of its own, a window element holding an
+ * empty menubar.
  * Elements named menubar are menu bars, menu and menuitem are menu items (named by their name
  * attribute, else their text, with enabled and checked attributes); the text of a component is
  * its element's own text.
@@ -122,26 +123,27 @@ public final class Win {
     return null;
   }
 
-  static Win win(long key) {
-    return Keys.get(key, Win.class);
+  /** The window of a key: a window's key is that of its root element. */
+  public static Win win(long key) {
+    Object root = Keys.get(key);
+    return find(w -> w.root == root);
+  }
+
+  static long key(Win w) {
+    return w == null ? 0 : Keys.key(w.root);
   }
 
   static View view(long key) {
     return Keys.get(key, View.class);
   }
 
-  /** The element of a component: a window's is its root element. */
   static Element comp(long key) {
-    Object o = Keys.get(key);
-    return o instanceof Win ? ((Win) o).root : (Element) o;
+    return Keys.get(key, Element.class);
   }
 
-  /** The key of the component an element stands for: a root element stands for its window. */
+  /** The key of an element as a component; other nodes are none. */
   static long key(Node node) {
-    if (!(node instanceof Element))
-      return 0;
-    Win w = find(x -> x.root == node);
-    return Keys.key(w != null ? w : node);
+    return node instanceof Element ? Keys.key(node) : 0;
   }
 
   /** The window whose markup holds the element. */

@@ -54,7 +54,7 @@ public final class WindowNatives {
   }
 
   public static long getParent(long key) {
-    return Keys.key(Win.win(key).parent);
+    return Win.key(Win.win(key).parent);
   }
 
   /** A window cannot become its own ancestor. */

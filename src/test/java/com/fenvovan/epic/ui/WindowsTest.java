@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.fenvovan.epic.ANode;
 import com.fenvovan.epic.AOMException;
@@ -15,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
+import org.w3c.dom.events.EventTarget;
 import org.w3c.dom.views.DocumentView;
 
 public class WindowsTest {
@@ -124,6 +127,21 @@ public class WindowsTest {
     w.getMenuBar().appendChild(save);
     assertEquals(save, w.getMenuBar().find("Save"));
     assertEquals(w, save.getOwnerWindow());
+  }
+
+  @Test
+  public void componentEvents() throws Exception {
+    Dialog d = dialog();
+    Component box = d.getFirstChild().getNextSibling();
+    List<String> seen = new ArrayList<>();
+    ((EventTarget) d).addEventListener("click", e -> seen.add(e.getClass().getSimpleName() + " " + e.getEventPhase() + " "
+        + ((Component) e.getTarget()).getText() + " " + e.equals(Application.getEvent())), false);
+    ControlEvent e = (ControlEvent) d.createEvent("ControlEvents");
+    e.initControlEvent("click", true, false);
+    assertTrue(((EventTarget) box).dispatchEvent(e));
+    assertEquals(List.of("ControlEventImpl 3 needle true"), seen);
+    assertNull(Application.getEvent());
+    assertEquals(WindowException.NOT_SUPPORTED_ERR, code(() -> d.createEvent("Bogus")));
   }
 
   @Test
