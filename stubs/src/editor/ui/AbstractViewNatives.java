@@ -1,7 +1,8 @@
 // Stand-in for the editor program: the natives of internal.aom.views.AbstractViewImpl.
-package editor;
+package editor.ui;
 
-import org.w3c.dom.views.AbstractView;
+import editor.Editor;
+import editor.Keys;
 
 public final class AbstractViewNatives {
 
@@ -12,10 +13,10 @@ public final class AbstractViewNatives {
   }
 
   public static long getDocument(long key) {
-    return Keys.key(Keys.get(key, AbstractView.class).getDocument());
+    return Keys.key(Win.view(key).document);
   }
 
   public static short getObjectType(long key) {
-    return Editor.objectType(Keys.get(key));
+    return Editor.objectType(Win.view(key));
   }
 }
