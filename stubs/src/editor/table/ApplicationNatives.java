@@ -1,0 +1,18 @@
+// Stand-in for the editor program: the table natives of com.fenvovan.epic.Application.
+package editor.table;
+
+import editor.Keys;
+
+public final class ApplicationNatives {
+
+  private ApplicationNatives() {
+  }
+
+  public static long _CreateTableObjectStore() {
+    return Keys.key(new Tables.Store());
+  }
+
+  public static long _CreateTableTilePlex() {
+    return Keys.key(new Tables.Plex());
+  }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the editor program: the table natives of internal.aom.DocumentImpl.
+package editor.table;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+import editor.Keys;
+import editor.table.Tables.Plex;
+
+import org.w3c.dom.Document;
+
+public final class DocumentNatives {
+
+  /** Each document's table selection. */
+  private static final Map<Document, Plex> selections = new IdentityHashMap<>();
+
+  private DocumentNatives() {
+  }
+
+  public static long getTables(long key) {
+    return Tables.store(Tables.sets(Keys.get(key, Document.class)));
+  }
+
+  public static synchronized long getTableSelection(long key) {
+    return Keys.key(selections.get(Keys.get(key, Document.class)));
+  }
+
+  public static synchronized void setTableSelection(long key, long t) {
+    selections.put(Keys.get(key, Document.class), Keys.get(t, Plex.class));
+  }
+}

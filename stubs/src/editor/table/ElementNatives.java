@@ -1,0 +1,68 @@
+// Stand-in for the editor program: the table natives of internal.aom.ElementImpl.
+package editor.table;
+
+import static com.fenvovan.epic.table.TableObject.*;
+
+import editor.Keys;
+import editor.table.Tables.G;
+import editor.table.Tables.Rule;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+
+/** An element's table objects: those it is markup of or part of. */
+public final class ElementNatives {
+
+  private ElementNatives() {
+  }
+
+  private static Element element(long key) {
+    return Keys.get(key, Element.class);
+  }
+
+  public static boolean isTableMarkup(long key) {
+    return Tables.markup(element(key));
+  }
+
+  public static long getTableSet(long key) {
+    Element e = element(key);
+    return Tables.markup(e) ? Keys.key(Tables.up(e, TABLE_SET)) : 0;
+  }
+
+  public static long getTableGrid(long key) {
+    Element e = element(key);
+    return Tables.type(e) >= TABLE_GRID ? Keys.key(Tables.up(e, TABLE_GRID)) : 0;
+  }
+
+  public static long getTableRow(long key) {
+    Element e = element(key);
+    return Keys.key(Tables.type(e) == TABLE_ROW ? e : Tables.type(e) == TABLE_CELL ? e.getParentNode() : null);
+  }
+
+  public static long getTableColumn(long key) {
+    Element e = element(key);
+    if (Tables.type(e) != TABLE_CELL)
+      return Tables.type(e) == TABLE_COLUMN ? key : 0;
+    G g = G.of(e);
+    return Keys.key(g.cols.get(g.pos(e)[1]));
+  }
+
+  public static long getTableCell(long key) {
+    return Tables.type(element(key)) == TABLE_CELL ? key : 0;
+  }
+
+  /** The rule (right, below, or on the border left or above) whose attributes the cell element holds. */
+  public static long getTableRule(long key) {
+    Element e = element(key);
+    if (Tables.type(e) != TABLE_CELL)
+      return 0;
+    G g = G.of(e);
+    int[] p = g.pos(e);
+    NamedNodeMap attributes = e.getAttributes();
+    for (Rule r : new Rule[] { g.rule(false, p[1] + 1, p[0]), g.rule(true, p[0] + 1, p[1]), g.rule(false, p[1], p[0]), g.rule(true, p[0], p[1]) })
+      for (int i = 0; r.cell == e && i < attributes.getLength(); i++)
+        if (attributes.item(i).getNodeName().startsWith(Tables.SIDES[r.side]))
+          return Keys.key(r);
+    return 0;
+  }
+}

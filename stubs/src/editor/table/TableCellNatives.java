@@ -1,0 +1,242 @@
+// Stand-in for the editor program: the table natives of internal.aom.table.TableCellImpl.
+package editor.table;
+
+import static com.fenvovan.epic.table.TableObject.*;
+
+import java.util.List;
+
+import com.fenvovan.epic.table.TableException;
+
+import editor.Keys;
+import editor.table.Tables.G;
+import editor.table.Tables.Rect;
+
+import oracle.xml.parser.v2.XMLDocument;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.ProcessingInstruction;
+import org.w3c.dom.ranges.Range;
+
+/**
+ * A cell's neighbours and rules are those around the area it covers: a spanning cell's whole
+ * multicell, any other cell's own grid position.
+ */
+public final class TableCellNatives {
+
+  private TableCellNatives() {
+  }
+
+  /** A cell: its grid, position and the box it covers. */
+  private static final class C {
+    final Element e;
+    final G g;
+    final int[] p, b;
+    C(long key) {
+      e = Tables.get(key, TABLE_CELL);
+      g = G.of(e);
+      p = g.pos(e);
+      b = g.box(e);
+    }
+  }
+
+  public static long getRuleAbove(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.rule(true, c.b[0], c.p[1]));
+  }
+
+  public static long getRuleBelow(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.rule(true, c.b[2] + 1, c.p[1]));
+  }
+
+  public static long getRuleLeft(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.rule(false, c.b[1], c.p[0]));
+  }
+
+  public static long getRuleRight(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.rule(false, c.b[3] + 1, c.p[0]));
+  }
+
+  public static long getCellAbove(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.cell(c.b[0] - 1, c.p[1]));
+  }
+
+  public static long getCellBelow(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.cell(c.b[2] + 1, c.p[1]));
+  }
+
+  public static long getCellLeft(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.cell(c.p[0], c.b[1] - 1));
+  }
+
+  public static long getCellRight(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.cell(c.p[0], c.b[3] + 1));
+  }
+
+  public static long getColumn(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.cols.get(c.p[1]));
+  }
+
+  public static long getRow(long key) {
+    return Keys.key(new C(key).e.getParentNode());
+  }
+
+  /** Two cells of one grid whose areas share rows (k = 0) or columns (k = 1), or null. */
+  private static C[] pair(long key, long key1) {
+    C a = new C(key), b = new C(key1);
+    return a.g.grid == b.g.grid ? new C[] { a, b } : null;
+  }
+
+  private static boolean overlap(C[] c, int k) {
+    return c != null && c[0].b[k] <= c[1].b[k + 2] && c[1].b[k] <= c[0].b[k + 2];
+  }
+
+  public static boolean inSameRow(long key, long key1) {
+    return overlap(pair(key, key1), 0);
+  }
+
+  public static boolean inSameColumn(long key, long key1) {
+    return overlap(pair(key, key1), 1);
+  }
+
+  /** Whether the two areas touch along an edge. */
+  public static boolean isAdjacent(long key, long key1) {
+    C[] c = pair(key, key1);
+    return overlap(c, 0) && (c[0].b[3] + 1 == c[1].b[1] || c[1].b[3] + 1 == c[0].b[1])
+        || overlap(c, 1) && (c[0].b[2] + 1 == c[1].b[0] || c[1].b[2] + 1 == c[0].b[0]);
+  }
+
+  public static long getMulticell(long key) {
+    C c = new C(key);
+    return Keys.key(c.g.multicell(c.p[0], c.p[1]));
+  }
+
+  public static long span(long key, long key1) {
+    return rectangle(key, key1, true);
+  }
+
+  public static void unspan(long key) {
+    C c = new C(key);
+    Rect m = c.g.multicell(c.p[0], c.p[1]);
+    if (m == null)
+      throw Tables.error(TableException.INVALID_SPAN_ERR, "the cell is in no multicell");
+    Tables.edit(c.e);
+    m.spanning.removeAttribute("rowspan");
+    m.spanning.removeAttribute("colspan");
+  }
+
+  public static long getContents(long key) {
+    Element e = Tables.get(key, TABLE_CELL);
+    Range range = ((XMLDocument) e.getOwnerDocument()).createRange();
+    range.selectNodeContents(e);
+    return Keys.key(range);
+  }
+
+  /** The rectangle from this cell to another of its grid, grown over the multicells it cuts. */
+  public static long rectangle(long key, long key1) {
+    return rectangle(key, key1, false);
+  }
+
+  private static long rectangle(long key, long key1, boolean span) {
+    C[] c = pair(key, key1);
+    if (c == null)
+      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the cells are not in one grid");
+    int[] b = { Math.min(c[0].b[0], c[1].b[0]), Math.min(c[0].b[1], c[1].b[1]),
+        Math.max(c[0].b[2], c[1].b[2]), Math.max(c[0].b[3], c[1].b[3]) };
+    if (span) {
+      Tables.edit(c[0].e);
+      return Keys.key(Tables.span(c[0].g, b));
+    }
+    b = Tables.grow(c[0].g, b);
+    return Keys.key(new Rect(c[0].g.cells[b[0]][b[1]], c[0].g.cells[b[2]][b[3]], null));
+  }
+
+  /** The cell's font processing instruction (target "font"), made as its first child on request. */
+  public static long findFontPI(long key, boolean create) {
+    Element e = Tables.get(key, TABLE_CELL);
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof ProcessingInstruction && ((ProcessingInstruction) n).getTarget().equals("font"))
+        return Keys.key(n);
+    if (!create)
+      return 0;
+    Tables.edit(e);
+    return Keys.key(e.insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild()));
+  }
+
+  public static void deleteFontPI(long key) {
+    Node pi = Keys.get(findFontPI(key, false));
+    if (pi != null)
+      Tables.edit(pi.getParentNode()).removeChild(pi);
+  }
+
+  /** Writes onto the cell every attribute it inherits, so that it holds them itself. */
+  public static void instantiate(long key) {
+    Element e = Tables.edit(Tables.get(key, TABLE_CELL));
+    List<Element> chain = Tables.chain(e);
+    for (Element p : chain.subList(1, chain.size()))
+      for (int i = 0; i < p.getAttributes().getLength(); i++) {
+        String n = p.getAttributes().item(i).getNodeName();
+        if (!Tables.OWN.contains(n) && !e.hasAttribute(n))
+          e.setAttribute(n, p.getAttribute(n));
+      }
+  }
+
+  /** The next cell of the table in reading order; with recognize, over the cells multicells cover. */
+  private static long galley(long key, boolean recognize, int step) {
+    Element e = Tables.get(key, TABLE_CELL), set = Tables.up(e, TABLE_SET);
+    List<Element> all = Tables.galley(set, false), kept = Tables.galley(set, true);
+    for (int i = all.indexOf(e) + step; i >= 0 && i < all.size(); i += step)
+      if (!recognize || kept.contains(all.get(i)))
+        return Keys.key(all.get(i));
+    return 0;
+  }
+
+  public static long nextGalleyCell(long key, boolean recognize) {
+    return galley(key, recognize, 1);
+  }
+
+  public static long previousGalleyCell(long key, boolean recognize) {
+    return galley(key, recognize, -1);
+  }
+
+  /** Whether the cell lies on an edge (k: 0 top, 1 left, 2 bottom, 3 right) of its multicell. */
+  private static boolean edge(long key, int k) {
+    C c = new C(key);
+    Rect m = c.g.multicell(c.p[0], c.p[1]);
+    return m != null && m.box(c.g)[k] == c.p[k % 2];
+  }
+
+  public static boolean getOnTopMulticellEdge(long key) {
+    return edge(key, 0);
+  }
+
+  public static boolean getOnLeftMulticellEdge(long key) {
+    return edge(key, 1);
+  }
+
+  public static boolean getOnBottomMulticellEdge(long key) {
+    return edge(key, 2);
+  }
+
+  public static boolean getOnRightMulticellEdge(long key) {
+    return edge(key, 3);
+  }
+
+  public static boolean getSpanned(long key) {
+    C c = new C(key);
+    return c.g.owner[c.p[0]][c.p[1]] != c.e;
+  }
+
+  public static boolean getSpanning(long key) {
+    C c = new C(key);
+    return c.g.multicell(c.p[0], c.p[1]) != null && !getSpanned(key);
+  }
+}

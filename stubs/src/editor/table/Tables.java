@@ -1,0 +1,520 @@
+// Stand-in for the editor program: its table model, kept as markup in the document.
+package editor.table;
+
+import static com.fenvovan.epic.table.TableObject.*;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.fenvovan.epic.table.TableException;
+
+import editor.Editor;
+import editor.Keys;
+
+import oracle.xml.parser.v2.XMLDocument;
+
+import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+/**
+ * The stand-in's one table model, "plain". A table element (the table set) holds an optional
+ * title and one or more grid elements; a grid holds its column elements, then its row elements,
+ * each row one cell element per column. A spanning cell carries colspan and rowspan; the cells it
+ * covers stay in place, empty. A rule is the edge of one grid position: its attributes sit on the
+ * cell whose right or lower edge it is (left and upper edges on the table's border), named with
+ * the side as prefix, e.g. right-suppressed="yes". Other attributes are inherited: a cell from
+ * its row, column, grid and table. Table objects are the elements themselves, and for rules,
+ * rectangles, stores and tile plexes the small classes below; everything is computed from the
+ * markup each time it is asked for.
+ */
+final class Tables {
+
+  static final String MODEL = "plain";
+  static final List<String> TAGS = List.of("table", "title", "grid", "column", "row", "cell");
+  static final String[] SIDES = { "right-", "below-", "left-", "above-" };
+  static final String[] NAMES = { "set", "grid", "column", "row", "cell", "rule", "object store", "tile plex" };
+  /** Attributes of the element itself, never inherited; the span ones change only by span and unspan. */
+  static final Set<String> OWN = Set.of("colspan", "rowspan", "name");
+  static final Set<String> SPANS = Set.of("colspan", "rowspan");
+
+  private Tables() {
+  }
+
+  static TableException error(short code, String message) {
+    return new TableException(code, message);
+  }
+
+  /** A rule: the edge on one side (a TableObject direction code) of a grid position's cell. */
+  static final class Rule {
+    final Element cell;
+    final int side;
+    Rule(Element cell, int side) {
+      this.cell = cell;
+      this.side = side;
+    }
+    boolean horizontal() {
+      return side == BELOW || side == ABOVE;
+    }
+  }
+
+  static final class Store {
+    final List<Object> items = new ArrayList<>();
+  }
+
+  /** A selection: table objects and rectangles of one table. */
+  static final class Plex {
+    final List<Object> objects = new ArrayList<>();
+    final List<Rect> rects = new ArrayList<>();
+  }
+
+  /** A rectangle between two corner cells, or the multicell of a spanning cell. */
+  static final class Rect {
+    Element a, b;
+    final Element spanning;
+    Rect(Element a, Element b, Element spanning) {
+      this.a = a;
+      this.b = b;
+      this.spanning = spanning;
+    }
+    G g() {
+      return G.of(spanning != null ? spanning : a);
+    }
+    /** The rectangle's rows and columns in g: {top, left, bottom, right}. */
+    int[] box(G g) {
+      if (spanning != null) {
+        int[] s = g.box(spanning);
+        if (s == null || s[0] == s[2] && s[1] == s[3])
+          throw error(TableException.OPERATION_FAILED_ERR, "the multicell was unspanned");
+        return s;
+      }
+      int[] p = g.pos(a), q = g.pos(b);
+      if (p == null || q == null)
+        throw error(TableException.OPERATION_FAILED_ERR, "the rectangle's cells left their grid");
+      return new int[] { Math.min(p[0], q[0]), Math.min(p[1], q[1]), Math.max(p[0], q[0]), Math.max(p[1], q[1]) };
+    }
+    boolean valid() {
+      try {
+        box(g());
+        return true;
+      } catch (TableException e) {
+        return false;
+      }
+    }
+  }
+
+  private static final Map<Element, Rule[]> rules = new IdentityHashMap<>();
+  private static final Map<Element, Rect> multis = new IdentityHashMap<>();
+
+  /** The one rule object of a cell's side, so that it keeps one key. */
+  static synchronized Rule rule(Element cell, int side) {
+    if (cell == null)
+      return null;
+    Rule[] r = rules.computeIfAbsent(cell, k -> new Rule[4]);
+    return r[side] != null ? r[side] : (r[side] = new Rule(cell, side));
+  }
+
+  static synchronized Rect multi(Element spanning) {
+    return multis.computeIfAbsent(spanning, s -> new Rect(null, null, s));
+  }
+
+  /** The type code of a host object; elements by name and place in the markup. */
+  static short type(Object o) {
+    if (o instanceof Rule)
+      return type(((Rule) o).cell) == TABLE_CELL ? TABLE_RULE : INVALID_TYPE;
+    if (o instanceof Store)
+      return TABLE_OBJECT_STORE;
+    if (o instanceof Plex)
+      return TABLE_TILEPLEX;
+    if (!(o instanceof Element))
+      return INVALID_TYPE;
+    Node p = ((Node) o).getParentNode();
+    switch (((Element) o).getTagName()) {
+      case "table": return TABLE_SET;
+      case "grid": return type(p) == TABLE_SET ? TABLE_GRID : INVALID_TYPE;
+      case "column": return type(p) == TABLE_GRID ? TABLE_COLUMN : INVALID_TYPE;
+      case "row": return type(p) == TABLE_GRID ? TABLE_ROW : INVALID_TYPE;
+      case "cell": return type(p) == TABLE_ROW ? TABLE_CELL : INVALID_TYPE;
+      default: return INVALID_TYPE;
+    }
+  }
+
+  static boolean markup(Node n) {
+    return type(n) != INVALID_TYPE || n instanceof Element && n.getNodeName().equals("title")
+        && type(n.getParentNode()) == TABLE_SET;
+  }
+
+  /** The table object of a key, which must be of the given type. */
+  @SuppressWarnings("unchecked")
+  static <T> T get(long key, short type) {
+    Object o = Keys.get(key);
+    if (type(o) != type)
+      throw error(TableException.INVALID_PARAMETER_ERR, "not a table " + NAMES[type] + " (deleted?)");
+    return (T) o;
+  }
+
+  /** The element of a table object: a rule's is its cell; stores and tile plexes have none. */
+  static Element element(Object o) {
+    if (o instanceof Rule)
+      return ((Rule) o).cell;
+    if (type(o) == INVALID_TYPE || o instanceof Store || o instanceof Plex)
+      throw error(TableException.INVALID_PARAMETER_ERR, "no table markup");
+    return (Element) o;
+  }
+
+  /** The nearest element of the given type around o, o itself included. */
+  static Element up(Object o, short type) {
+    Node n = o instanceof Rule ? ((Rule) o).cell : o instanceof Node ? (Node) o : null;
+    for (; n != null; n = n.getParentNode())
+      if (type(n) == type)
+        return (Element) n;
+    return null;
+  }
+
+  static List<Element> kids(Node e, String name) {
+    List<Element> list = new ArrayList<>();
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && n.getNodeName().equals(name))
+        list.add((Element) n);
+    return list;
+  }
+
+  static long store(Collection<?> items) {
+    Store s = new Store();
+    for (Object o : items)
+      if (o != null)
+        s.items.add(o);
+    return Keys.key(s);
+  }
+
+  static int span(Element cell, String attribute) {
+    try {
+      return Math.max(1, Integer.parseInt(cell.getAttribute(attribute)));
+    } catch (NumberFormatException e) {
+      return 1;
+    }
+  }
+
+  static void setSpan(Element cell, String attribute, int n) {
+    if (n > 1)
+      cell.setAttribute(attribute, Integer.toString(n));
+    else
+      cell.removeAttribute(attribute);
+  }
+
+  /** A grid as computed from its markup: rows, columns, the cell at each position and its owner. */
+  static final class G {
+    final Element grid;
+    final List<Element> rows, cols;
+    final Element[][] cells, owner;
+
+    G(Element grid) {
+      this.grid = grid;
+      rows = kids(grid, "row");
+      cols = kids(grid, "column");
+      cells = new Element[rows.size()][cols.size()];
+      owner = new Element[rows.size()][cols.size()];
+      for (int r = 0; r < R(); r++) {
+        List<Element> row = kids(rows.get(r), "cell");
+        for (int c = 0; c < Math.min(C(), row.size()); c++)
+          cells[r][c] = owner[r][c] = row.get(c);
+      }
+      for (int r = 0; r < R(); r++)
+        for (int c = 0; c < C(); c++) {
+          Element e = cells[r][c];
+          if (e == null || owner[r][c] != e)
+            continue;
+          int rs = span(e, "rowspan"), cs = span(e, "colspan");
+          for (int i = r; i < Math.min(R(), r + rs); i++)
+            for (int j = c; j < Math.min(C(), c + cs); j++)
+              owner[i][j] = e;
+        }
+    }
+
+    static G of(Object o) {
+      Element g = up(o, TABLE_GRID);
+      if (g == null)
+        throw error(TableException.INVALID_PARAMETER_ERR, "not in a table grid");
+      return new G(g);
+    }
+
+    int R() {
+      return rows.size();
+    }
+
+    int C() {
+      return cols.size();
+    }
+
+    Element cell(int r, int c) {
+      return r >= 0 && c >= 0 && r < R() && c < C() ? cells[r][c] : null;
+    }
+
+    Element at(boolean row, int line, int i) {
+      return row ? cell(line, i) : cell(i, line);
+    }
+
+    int[] pos(Element cell) {
+      for (int r = 0; r < R(); r++)
+        for (int c = 0; c < C(); c++)
+          if (cells[r][c] == cell)
+            return new int[] { r, c };
+      return null;
+    }
+
+    /** The rows and columns a cell covers: {top, left, bottom, right}; a spanned cell its own. */
+    int[] box(Element cell) {
+      int[] p = pos(cell);
+      if (p == null)
+        return null;
+      if (owner[p[0]][p[1]] != cell)
+        return new int[] { p[0], p[1], p[0], p[1] };
+      return new int[] { p[0], p[1], Math.min(R(), p[0] + span(cell, "rowspan")) - 1,
+          Math.min(C(), p[1] + span(cell, "colspan")) - 1 };
+    }
+
+    /** The boxes of the multicells. */
+    List<int[]> spans() {
+      List<int[]> list = new ArrayList<>();
+      for (int r = 0; r < R(); r++)
+        for (int c = 0; c < C(); c++)
+          if (cells[r][c] != null && owner[r][c] == cells[r][c]) {
+            int[] b = box(cells[r][c]);
+            if (b[2] > b[0] || b[3] > b[1])
+              list.add(b);
+          }
+      return list;
+    }
+
+    /** The multicell a position belongs to, or null. */
+    Rect multicell(int r, int c) {
+      int[] b = owner[r][c] == null ? null : box(owner[r][c]);
+      return b != null && (b[2] > b[0] || b[3] > b[1]) ? multi(owner[r][c]) : null;
+    }
+
+    /** The rule on a horizontal or vertical grid line (0 to rows or columns) at one position. */
+    Rule rule(boolean horizontal, int line, int at) {
+      int lines = horizontal ? R() : C(), length = horizontal ? C() : R();
+      if (line < 0 || line > lines || at < 0 || at >= length)
+        return null;
+      int before = Math.max(line - 1, 0);
+      return Tables.rule(horizontal ? cell(before, at) : cell(at, before),
+          line == 0 ? (horizontal ? ABOVE : LEFT) : (horizontal ? BELOW : RIGHT));
+    }
+
+    /** Where a rule lies: {horizontal ? 1 : 0, its line, its position along the line}. */
+    int[] where(Rule rule) {
+      int[] p = pos(rule.cell);
+      if (p == null)
+        throw error(TableException.OPERATION_FAILED_ERR, "the rule's cell left its grid");
+      boolean h = rule.horizontal();
+      int line = (h ? p[0] : p[1]) + (rule.side == BELOW || rule.side == RIGHT ? 1 : 0);
+      return new int[] { h ? 1 : 0, line, h ? p[1] : p[0] };
+    }
+
+    /** The cells of rows r0 to r1 and columns c0 to c1 that exist, as a store. */
+    long cells(int r0, int r1, int c0, int c1) {
+      List<Element> list = new ArrayList<>();
+      for (int r = r0; r <= r1; r++)
+        for (int c = c0; c <= c1; c++)
+          list.add(cell(r, c));
+      return store(list);
+    }
+
+    /** The rules of one grid line from position a to b, as a store. */
+    long rules(boolean horizontal, int line, int a, int b) {
+      List<Rule> list = new ArrayList<>();
+      for (int i = a; i <= b; i++)
+        list.add(rule(horizontal, line, i));
+      return store(list);
+    }
+  }
+
+  static boolean inside(int[] x, int[] b) {
+    return x[0] >= b[0] && x[1] >= b[1] && x[2] <= b[2] && x[3] <= b[3];
+  }
+
+  static boolean meets(int[] x, int[] b) {
+    return x[0] <= b[2] && b[0] <= x[2] && x[1] <= b[3] && b[1] <= x[3];
+  }
+
+  /** Grows a box until no multicell crosses its edge. */
+  static int[] grow(G g, int[] b) {
+    for (boolean again = true; again; ) {
+      again = false;
+      for (int[] x : g.spans())
+        if (meets(x, b) && !inside(x, b)) {
+          b = new int[] { Math.min(x[0], b[0]), Math.min(x[1], b[1]), Math.max(x[2], b[2]), Math.max(x[3], b[3]) };
+          again = true;
+        }
+    }
+    return b;
+  }
+
+  /** Whether a node can be edited: in its document, outside entity references. */
+  static boolean modifiable(Node n) {
+    for (; n != null; n = n.getParentNode()) {
+      if (n.getNodeType() == Node.ENTITY_REFERENCE_NODE)
+        return false;
+      if (n.getNodeType() == Node.DOCUMENT_NODE)
+        return true;
+    }
+    return false;
+  }
+
+  /** Before an edit of a table object's markup: checks it may change and marks its document modified. */
+  static Element edit(Object o) {
+    Element e = o instanceof Element ? (Element) o : element(o);
+    if (!modifiable(e))
+      throw error(TableException.OPERATION_FAILED_ERR, "the table is not in an editable part of a document");
+    Editor.doc((XMLDocument) e.getOwnerDocument()).modified = true;
+    return e;
+  }
+
+  static Element grid(Document d, int rows, int columns) {
+    Element grid = d.createElement("grid");
+    for (int c = 0; c < columns; c++)
+      grid.appendChild(d.createElement("column"));
+    for (int r = 0; r < rows; r++) {
+      Element row = (Element) grid.appendChild(d.createElement("row"));
+      for (int c = 0; c < columns; c++)
+        row.appendChild(d.createElement("cell"));
+    }
+    return grid;
+  }
+
+  /** Copies attributes, but no spans, from one element to another. */
+  static void copyAttributes(Element from, Element to) {
+    NamedNodeMap attributes = from.getAttributes();
+    for (int i = 0; i < attributes.getLength(); i++) {
+      Attr a = (Attr) attributes.item(i);
+      if (!SPANS.contains(a.getName()))
+        to.setAttribute(a.getName(), a.getValue());
+    }
+  }
+
+  static void copyCell(Element from, Element to) {
+    copyAttributes(from, to);
+    for (Node n = from.getFirstChild(); n != null; n = n.getNextSibling())
+      to.appendChild(to.getOwnerDocument().importNode(n, true));
+  }
+
+  static void moveContents(Element from, Element to) {
+    while (from.getFirstChild() != null)
+      to.appendChild(from.getFirstChild());
+  }
+
+  /** Inserts n empty rows (or columns) before line at; multicells across that line grow. */
+  static void insert(G g, boolean rows, int at, int n) {
+    Document d = g.grid.getOwnerDocument();
+    String attribute = rows ? "rowspan" : "colspan";
+    for (int[] x : g.spans())
+      if ((rows ? x[0] : x[1]) < at && at <= (rows ? x[2] : x[3])) {
+        Element s = g.cells[x[0]][x[1]];
+        setSpan(s, attribute, span(s, attribute) + n);
+      }
+    for (int i = 0; i < n; i++)
+      if (rows) {
+        Element row = d.createElement("row");
+        for (int c = 0; c < g.C(); c++)
+          row.appendChild(d.createElement("cell"));
+        g.grid.insertBefore(row, at < g.R() ? g.rows.get(at) : null);
+      } else {
+        g.grid.insertBefore(d.createElement("column"), at < g.C() ? g.cols.get(at) : g.cols.get(g.C() - 1).getNextSibling());
+        for (int r = 0; r < g.R(); r++)
+          g.rows.get(r).insertBefore(d.createElement("cell"), at < g.C() ? g.cells[r][at] : null);
+      }
+  }
+
+  /** Deletes a row (or column); multicells across it shrink, and one starting in it moves on. */
+  static void delete(G g, boolean rows, int line) {
+    if ((rows ? g.R() : g.C()) == 1)
+      throw error(TableException.OPERATION_FAILED_ERR, "a grid keeps at least one row and one column");
+    String attribute = rows ? "rowspan" : "colspan", other = rows ? "colspan" : "rowspan";
+    for (int[] x : g.spans()) {
+      int first = rows ? x[0] : x[1], last = rows ? x[2] : x[3];
+      if (line < first || line > last || first == last)
+        continue;
+      Element s = g.cells[x[0]][x[1]];
+      if (first == line) {
+        Element t = rows ? g.cells[x[0] + 1][x[1]] : g.cells[x[0]][x[1] + 1];
+        setSpan(t, attribute, last - first);
+        setSpan(t, other, span(s, other));
+        moveContents(s, t);
+      } else {
+        setSpan(s, attribute, span(s, attribute) - 1);
+      }
+    }
+    if (rows) {
+      g.grid.removeChild(g.rows.get(line));
+    } else {
+      g.grid.removeChild(g.cols.get(line));
+      for (int r = 0; r < g.R(); r++)
+        g.rows.get(r).removeChild(g.cells[r][line]);
+    }
+  }
+
+  /** Spans the cells of a box into one multicell; the contents of the others move into its first. */
+  static Rect span(G g, int[] b) {
+    if (b[0] == b[2] && b[1] == b[3])
+      throw error(TableException.INVALID_SPAN_ERR, "a span needs more than one cell");
+    for (int[] x : g.spans())
+      if (meets(x, b) && !inside(x, b))
+        throw error(TableException.INVALID_SPAN_ERR, "the cells cut across another multicell");
+    Element s = g.cells[b[0]][b[1]];
+    for (int r = b[0]; r <= b[2]; r++)
+      for (int c = b[1]; c <= b[3]; c++) {
+        Element e = g.cells[r][c];
+        e.removeAttribute("colspan");
+        e.removeAttribute("rowspan");
+        if (e != s)
+          moveContents(e, s);
+      }
+    setSpan(s, "rowspan", b[2] - b[0] + 1);
+    setSpan(s, "colspan", b[3] - b[1] + 1);
+    return multi(s);
+  }
+
+  /** An element and those it inherits attributes from: a cell's row, column, grid and table. */
+  static List<Element> chain(Element e) {
+    List<Element> list = new ArrayList<>();
+    for (Node n = e; ; n = n.getParentNode()) {
+      list.add((Element) n);
+      if (type(n) == TABLE_SET)
+        break;
+    }
+    if (type(e) == TABLE_CELL) {
+      G g = G.of(e);
+      list.add(2, g.cols.get(g.pos(e)[1]));
+    }
+    return list;
+  }
+
+  /** The table sets of a document, in document order. */
+  static List<Element> sets(Document d) {
+    List<Element> list = new ArrayList<>();
+    org.w3c.dom.NodeList all = d.getElementsByTagName("table");
+    for (int i = 0; i < all.getLength(); i++)
+      list.add((Element) all.item(i));
+    return list;
+  }
+
+  /** A set's cells in reading order; with skip, without the cells that multicells cover. */
+  static List<Element> galley(Element set, boolean skip) {
+    List<Element> list = new ArrayList<>();
+    for (Element grid : kids(set, "grid")) {
+      G g = new G(grid);
+      for (int r = 0; r < g.R(); r++)
+        for (int c = 0; c < g.C(); c++)
+          if (g.cells[r][c] != null && (!skip || g.owner[r][c] == g.cells[r][c]))
+            list.add(g.cells[r][c]);
+    }
+    return list;
+  }
+}
