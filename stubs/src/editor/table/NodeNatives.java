@@ -9,10 +9,7 @@ import java.util.List;
 
 import com.fenvovan.epic.table.TableException;
 
-import editor.Editor;
 import editor.Keys;
-
-import oracle.xml.parser.v2.XMLDocument;
 
 import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
@@ -62,8 +59,6 @@ public final class NodeNatives {
         cells.get(Math.min(i, cells.size() - 1)).appendChild(fill.getFirstChild());
     }
     at.appendChild(table);
-    if (d instanceof XMLDocument)
-      Editor.doc((XMLDocument) d).modified = true;
     return Keys.key(table);
   }
 

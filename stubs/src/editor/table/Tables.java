@@ -12,10 +12,7 @@ import java.util.Set;
 
 import com.fenvovan.epic.table.TableException;
 
-import editor.Editor;
 import editor.Keys;
-
-import oracle.xml.parser.v2.XMLDocument;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
@@ -368,12 +365,11 @@ final class Tables {
     return false;
   }
 
-  /** Before an edit of a table object's markup: checks it may change and marks its document modified. */
+  /** Before an edit of a table object's markup: checks that it may change. */
   static Element edit(Object o) {
     Element e = o instanceof Element ? (Element) o : element(o);
     if (!modifiable(e))
       throw error(TableException.OPERATION_FAILED_ERR, "the table is not in an editable part of a document");
-    Editor.doc((XMLDocument) e.getOwnerDocument()).modified = true;
     return e;
   }
 
