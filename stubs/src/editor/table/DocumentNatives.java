@@ -1,13 +1,17 @@
 // Stand-in for the editor program: the table natives of internal.aom.DocumentImpl.
 package editor.table;
 
+import java.util.ArrayList;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 import editor.Keys;
 import editor.table.Tables.Plex;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public final class DocumentNatives {
 
@@ -18,7 +22,11 @@ public final class DocumentNatives {
   }
 
   public static long getTables(long key) {
-    return Tables.store(Tables.sets(Keys.get(key, Document.class)));
+    NodeList tables = Keys.get(key, Document.class).getElementsByTagName("table");
+    List<Node> list = new ArrayList<>();
+    for (int i = 0; i < tables.getLength(); i++)
+      list.add(tables.item(i));
+    return Tables.store(list);
   }
 
   public static synchronized long getTableSelection(long key) {

@@ -20,13 +20,17 @@ public final class ElementNatives {
     return Keys.get(key, Element.class);
   }
 
+  private static boolean markup(Element e) {
+    return Tables.type(e) != INVALID_TYPE || e.getTagName().equals("title") && Tables.type(e.getParentNode()) == TABLE_SET;
+  }
+
   public static boolean isTableMarkup(long key) {
-    return Tables.markup(element(key));
+    return markup(element(key));
   }
 
   public static long getTableSet(long key) {
     Element e = element(key);
-    return Tables.markup(e) ? Keys.key(Tables.up(e, TABLE_SET)) : 0;
+    return markup(e) ? Keys.key(Tables.up(e, TABLE_SET)) : 0;
   }
 
   public static long getTableGrid(long key) {

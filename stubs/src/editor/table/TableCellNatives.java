@@ -27,16 +27,18 @@ public final class TableCellNatives {
   private TableCellNatives() {
   }
 
-  /** A cell: its grid, position and the box it covers. */
+  /** A cell: its grid, position {row, column}, box and multicell. */
   private static final class C {
     final Element e;
     final G g;
     final int[] p, b;
+    final Rect m;
     C(long key) {
       e = Tables.get(key, TABLE_CELL);
       g = G.of(e);
       p = g.pos(e);
       b = g.box(e);
+      m = g.multicell(p[0], p[1]);
     }
   }
 
@@ -89,48 +91,56 @@ public final class TableCellNatives {
     return Keys.key(new C(key).e.getParentNode());
   }
 
-  /** Two cells of one grid whose areas share rows (k = 0) or columns (k = 1), or null. */
-  private static C[] pair(long key, long key1) {
-    C a = new C(key), b = new C(key1);
-    return a.g.grid == b.g.grid ? new C[] { a, b } : null;
-  }
-
-  private static boolean overlap(C[] c, int k) {
-    return c != null && c[0].b[k] <= c[1].b[k + 2] && c[1].b[k] <= c[0].b[k + 2];
+  /** Whether two cells of one grid have areas that share rows (k = 0) or columns (k = 1). */
+  private static boolean overlap(C a, C b, int k) {
+    return a.g.grid == b.g.grid && a.b[k] <= b.b[k + 2] && b.b[k] <= a.b[k + 2];
   }
 
   public static boolean inSameRow(long key, long key1) {
-    return overlap(pair(key, key1), 0);
+    return overlap(new C(key), new C(key1), 0);
   }
 
   public static boolean inSameColumn(long key, long key1) {
-    return overlap(pair(key, key1), 1);
+    return overlap(new C(key), new C(key1), 1);
   }
 
   /** Whether the two areas touch along an edge. */
   public static boolean isAdjacent(long key, long key1) {
-    C[] c = pair(key, key1);
-    return overlap(c, 0) && (c[0].b[3] + 1 == c[1].b[1] || c[1].b[3] + 1 == c[0].b[1])
-        || overlap(c, 1) && (c[0].b[2] + 1 == c[1].b[0] || c[1].b[2] + 1 == c[0].b[0]);
+    C a = new C(key), b = new C(key1);
+    return overlap(a, b, 0) && (a.b[3] + 1 == b.b[1] || b.b[3] + 1 == a.b[1])
+        || overlap(a, b, 1) && (a.b[2] + 1 == b.b[0] || b.b[2] + 1 == a.b[0]);
   }
 
   public static long getMulticell(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.multicell(c.p[0], c.p[1]));
+    return Keys.key(new C(key).m);
+  }
+
+  /** The box from this cell to another of its grid. */
+  private static int[] box(long key, long key1) {
+    C a = new C(key), b = new C(key1);
+    if (a.g.grid != b.g.grid)
+      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the cells are not in one grid");
+    return new int[] { Math.min(a.b[0], b.b[0]), Math.min(a.b[1], b.b[1]), Math.max(a.b[2], b.b[2]), Math.max(a.b[3], b.b[3]) };
   }
 
   public static long span(long key, long key1) {
-    return rectangle(key, key1, true);
+    return Keys.key(Tables.span(new C(key).g, box(key, key1)));
   }
 
   public static void unspan(long key) {
     C c = new C(key);
-    Rect m = c.g.multicell(c.p[0], c.p[1]);
-    if (m == null)
+    if (c.m == null)
       throw Tables.error(TableException.INVALID_SPAN_ERR, "the cell is in no multicell");
     Tables.edit(c.e);
-    m.spanning.removeAttribute("rowspan");
-    m.spanning.removeAttribute("colspan");
+    c.m.spanning.removeAttribute("rowspan");
+    c.m.spanning.removeAttribute("colspan");
+  }
+
+  /** The rectangle from this cell to another, grown over the multicells it cuts. */
+  public static long rectangle(long key, long key1) {
+    G g = new C(key).g;
+    int[] b = Tables.grow(g, box(key, key1));
+    return Keys.key(new Rect(g.cells[b[0]][b[1]], g.cells[b[2]][b[3]], null));
   }
 
   public static long getContents(long key) {
@@ -140,35 +150,13 @@ public final class TableCellNatives {
     return Keys.key(range);
   }
 
-  /** The rectangle from this cell to another of its grid, grown over the multicells it cuts. */
-  public static long rectangle(long key, long key1) {
-    return rectangle(key, key1, false);
-  }
-
-  private static long rectangle(long key, long key1, boolean span) {
-    C[] c = pair(key, key1);
-    if (c == null)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the cells are not in one grid");
-    int[] b = { Math.min(c[0].b[0], c[1].b[0]), Math.min(c[0].b[1], c[1].b[1]),
-        Math.max(c[0].b[2], c[1].b[2]), Math.max(c[0].b[3], c[1].b[3]) };
-    if (span) {
-      Tables.edit(c[0].e);
-      return Keys.key(Tables.span(c[0].g, b));
-    }
-    b = Tables.grow(c[0].g, b);
-    return Keys.key(new Rect(c[0].g.cells[b[0]][b[1]], c[0].g.cells[b[2]][b[3]], null));
-  }
-
-  /** The cell's font processing instruction (target "font"), made as its first child on request. */
+  /** The cell's font processing instruction (target "font"), made its first child on request. */
   public static long findFontPI(long key, boolean create) {
     Element e = Tables.get(key, TABLE_CELL);
     for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
       if (n instanceof ProcessingInstruction && ((ProcessingInstruction) n).getTarget().equals("font"))
         return Keys.key(n);
-    if (!create)
-      return 0;
-    Tables.edit(e);
-    return Keys.key(e.insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild()));
+    return create ? Keys.key(Tables.edit(e).insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild())) : 0;
   }
 
   public static void deleteFontPI(long key) {
@@ -210,8 +198,7 @@ public final class TableCellNatives {
   /** Whether the cell lies on an edge (k: 0 top, 1 left, 2 bottom, 3 right) of its multicell. */
   private static boolean edge(long key, int k) {
     C c = new C(key);
-    Rect m = c.g.multicell(c.p[0], c.p[1]);
-    return m != null && m.box(c.g)[k] == c.p[k % 2];
+    return c.m != null && c.m.box(c.g)[k] == c.p[k % 2];
   }
 
   public static boolean getOnTopMulticellEdge(long key) {
@@ -232,11 +219,11 @@ public final class TableCellNatives {
 
   public static boolean getSpanned(long key) {
     C c = new C(key);
-    return c.g.owner[c.p[0]][c.p[1]] != c.e;
+    return c.m != null && c.m.spanning != c.e;
   }
 
   public static boolean getSpanning(long key) {
     C c = new C(key);
-    return c.g.multicell(c.p[0], c.p[1]) != null && !getSpanned(key);
+    return c.m != null && c.m.spanning == c.e;
   }
 }

@@ -15,6 +15,7 @@ import editor.table.Tables.Rule;
 
 import org.w3c.dom.Element;
 
+/** Rows and columns are the same edits with the two swapped (rows true or false). */
 public final class TableGridNatives {
 
   private TableGridNatives() {
@@ -24,10 +25,6 @@ public final class TableGridNatives {
     return new G(Tables.get(key, TABLE_GRID));
   }
 
-  static TableException badIndex(String what, int index) {
-    return Tables.error(TableException.INVALID_INDEX_ERR, "no " + what + " " + index);
-  }
-
   public static long cell(long key, int row, int column) {
     Element cell = g(key).cell(row, column);
     if (cell == null)
@@ -35,35 +32,50 @@ public final class TableGridNatives {
     return Keys.key(cell);
   }
 
-  /** The rule between grid points (startRow, startCol) and (endRow, endCol), one cell edge long. */
+  /** The rule between grid points (startRow, startCol) and (endRow, endCol), one cell edge apart. */
   public static long rule(long key, int startRow, int startCol, int endRow, int endCol) {
-    G g = g(key);
-    boolean horizontal = startRow == endRow;
-    if (horizontal ? Math.abs(endCol - startCol) != 1 : startCol != endCol || Math.abs(endRow - startRow) != 1)
+    boolean h = startRow == endRow;
+    if (h ? Math.abs(endCol - startCol) != 1 : startCol != endCol || Math.abs(endRow - startRow) != 1)
       throw Tables.error(TableException.INVALID_ORIENTATION_ERR, "a rule runs along one cell edge, across or down");
-    Rule rule = horizontal ? g.rule(true, startRow, Math.min(startCol, endCol)) : g.rule(false, startCol, Math.min(startRow, endRow));
+    Rule rule = h ? g(key).rule(true, startRow, Math.min(startCol, endCol)) : g(key).rule(false, startCol, Math.min(startRow, endRow));
     if (rule == null)
       throw Tables.error(TableException.INVALID_INDEX_ERR, "no rule from " + startRow + "," + startCol + " to " + endRow + "," + endCol);
     return Keys.key(rule);
   }
 
+  private static long line(long key, int which, boolean rows) {
+    List<Element> lines = rows ? g(key).rows : g(key).cols;
+    if (which < 0 || which >= lines.size())
+      throw Tables.error(TableException.INVALID_INDEX_ERR, "no " + (rows ? "row " : "column ") + which);
+    return Keys.key(lines.get(which));
+  }
+
   public static long row(long key, int which) {
-    G g = g(key);
-    if (which < 0 || which >= g.R())
-      throw badIndex("row", which);
-    return Keys.key(g.rows.get(which));
+    return line(key, which, true);
   }
 
   public static long column(long key, int which) {
-    G g = g(key);
-    if (which < 0 || which >= g.C())
-      throw badIndex("column", which);
-    return Keys.key(g.cols.get(which));
+    return line(key, which, false);
+  }
+
+  private static long sibling(long key, int step) {
+    Element grid = Tables.get(key, TABLE_GRID);
+    List<Element> grids = Tables.kids(grid.getParentNode(), "grid");
+    int i = grids.indexOf(grid) + step;
+    return i >= 0 && i < grids.size() ? Keys.key(grids.get(i)) : 0;
   }
 
   public static int getIndex(long key) {
     Element grid = Tables.get(key, TABLE_GRID);
     return Tables.kids(grid.getParentNode(), "grid").indexOf(grid);
+  }
+
+  public static long getGridAbove(long key) {
+    return sibling(key, -1);
+  }
+
+  public static long getGridBelow(long key) {
+    return sibling(key, 1);
   }
 
   public static int getColumnCount(long key) {
@@ -87,27 +99,28 @@ public final class TableGridNatives {
     return g.cells(0, g.R() - 1, 0, g.C() - 1);
   }
 
-  /** The line (row or column) index after which to insert: after's, or the last. */
-  private static int after(G g, boolean rows, long after) {
-    if (after == 0)
-      return rows ? g.R() : g.C();
-    int i = (rows ? g.rows : g.cols).indexOf(Keys.get(after));
+  /** The index of a row (column) of the grid, checked. */
+  private static int index(G g, long line, boolean rows) {
+    int i = (rows ? g.rows : g.cols).indexOf(Keys.get(line));
     if (i < 0)
       throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the " + (rows ? "row" : "column") + " is not in this grid");
-    return i + 1;
+    return i;
   }
 
-  /** Inserts rows (or columns) holding copies of a rectangle's cells, in the same columns (rows). */
-  private static void insertCopies(long key, long rectangle, long after, boolean rows) {
+  /** Where new rows (columns) go: after the given one, or last. */
+  private static int after(G g, long after, boolean rows) {
+    return after == 0 ? (rows ? g.R() : g.C()) : index(g, after, rows) + 1;
+  }
+
+  /** Inserts rows (columns) holding copies of a rectangle's cells, in the same columns (rows). */
+  private static void insert(long key, long rectangle, long after, boolean rows) {
     Rect rect = Keys.get(rectangle, Rect.class);
-    G from = rect.g();
+    G from = rect.g(), g = g(key);
     int[] b = rect.box(from);
-    G g = g(key);
-    Tables.edit(g.grid);
-    int at = after(g, rows, after), n = rows ? b[2] - b[0] + 1 : b[3] - b[1] + 1;
+    int at = after(g, after, rows);
     if ((rows ? b[3] : b[2]) >= (rows ? g.C() : g.R()))
       throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the rectangle does not fit in the grid");
-    Tables.insert(g, rows, at, n);
+    Tables.insert(g, rows, at, rows ? b[2] - b[0] + 1 : b[3] - b[1] + 1);
     G to = new G(g.grid);
     for (int r = b[0]; r <= b[2]; r++)
       for (int c = b[1]; c <= b[3]; c++)
@@ -115,18 +128,17 @@ public final class TableGridNatives {
   }
 
   public static void insertRows(long key, long rectangle, long after) {
-    insertCopies(key, rectangle, after, true);
+    insert(key, rectangle, after, true);
   }
 
   public static void insertColumns(long key, long rectangle, long after) {
-    insertCopies(key, rectangle, after, false);
+    insert(key, rectangle, after, false);
   }
 
-  /** Adds an empty row (column) after the given one or last; copy fills it from that one. */
+  /** Adds an empty row (column) after the given one, or last; copy fills it from the one before. */
   private static long add(long key, long after, boolean copy, boolean rows) {
     G g = g(key);
-    Tables.edit(g.grid);
-    int at = after(g, rows, after);
+    int at = after(g, after, rows);
     Tables.insert(g, rows, at, 1);
     G to = new G(g.grid);
     Element line = (rows ? to.rows : to.cols).get(at);
@@ -146,83 +158,51 @@ public final class TableGridNatives {
     return add(key, after, copy, false);
   }
 
-  private static void delete(long key, long which, boolean rows) {
-    G g = g(key);
-    Tables.edit(g.grid);
-    int i = (rows ? g.rows : g.cols).indexOf(Keys.get(which));
-    if (i < 0)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the " + (rows ? "row" : "column") + " is not in this grid");
-    Tables.delete(g, rows, i);
-  }
-
   public static void deleteRow(long key, long which) {
-    delete(key, which, true);
+    G g = g(key);
+    Tables.delete(g, true, index(g, which, true));
   }
 
   public static void deleteColumn(long key, long which) {
-    delete(key, which, false);
+    G g = g(key);
+    Tables.delete(g, false, index(g, which, false));
   }
 
   public static long getFirstGalleyCell(long key) {
-    G g = g(key);
-    return Keys.key(g.cell(0, 0));
+    List<Element> cells = Tables.galley(Tables.get(key, TABLE_GRID), true);
+    return cells.isEmpty() ? 0 : Keys.key(cells.get(0));
   }
 
   public static long getLastGalleyCell(long key) {
-    G g = g(key);
-    for (int i = g.R() * g.C() - 1; i >= 0; i--) {
-      Element cell = g.cells[i / g.C()][i % g.C()];
-      if (cell != null && g.owner[i / g.C()][i % g.C()] == cell)
-        return Keys.key(cell);
-    }
-    return 0;
-  }
-
-  private static long sibling(long key, int step) {
-    Element grid = Tables.get(key, TABLE_GRID);
-    List<Element> grids = Tables.kids(grid.getParentNode(), "grid");
-    int i = grids.indexOf(grid) + step;
-    return i >= 0 && i < grids.size() ? Keys.key(grids.get(i)) : 0;
-  }
-
-  public static long getGridAbove(long key) {
-    return sibling(key, -1);
-  }
-
-  public static long getGridBelow(long key) {
-    return sibling(key, 1);
+    List<Element> cells = Tables.galley(Tables.get(key, TABLE_GRID), true);
+    return cells.isEmpty() ? 0 : Keys.key(cells.get(cells.size() - 1));
   }
 
   /** The horizontal rules line by line, then the vertical ones. */
   public static long getRules(long key) {
     G g = g(key);
     List<Rule> rules = new ArrayList<>();
-    for (int y = 0; y <= g.R(); y++)
-      for (int x = 0; x < g.C(); x++)
-        rules.add(g.rule(true, y, x));
-    for (int x = 0; x <= g.C(); x++)
-      for (int y = 0; y < g.R(); y++)
-        rules.add(g.rule(false, x, y));
+    for (int line = 0; line <= g.R() + g.C() + 1; line++)
+      for (int i = 0; i < (line <= g.R() ? g.C() : g.R()); i++)
+        rules.add(line <= g.R() ? g.rule(true, line, i) : g.rule(false, line - g.R() - 1, i));
     return Tables.store(rules);
   }
 
   /** Moves the rows from before on into a new grid (with copies of the columns) after this one. */
   public static long split(long key, long before) {
     G g = g(key);
-    Tables.edit(g.grid);
-    int at = g.rows.indexOf(Keys.get(before));
-    if (at < 1)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the row is not a row of this grid after its first");
+    int at = index(g, before, true);
+    if (at == 0)
+      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "a split leaves rows above it");
     for (int[] x : g.spans())
       if (x[0] < at && at <= x[2])
         throw Tables.error(TableException.INVALID_SPAN_ERR, "a multicell spans the split");
-    Element grid = (Element) g.grid.cloneNode(false);
+    Element grid = (Element) Tables.edit(g.grid).cloneNode(false);
     for (Element c : g.cols)
       grid.appendChild(c.cloneNode(true));
     for (Element r : g.rows.subList(at, g.R()))
       grid.appendChild(r);
-    g.grid.getParentNode().insertBefore(grid, g.grid.getNextSibling());
-    return Keys.key(grid);
+    return Keys.key(g.grid.getParentNode().insertBefore(grid, g.grid.getNextSibling()));
   }
 
   /** The rules on horizontal grid line row, between grid points startCol and endCol. */

@@ -9,9 +9,7 @@ import java.util.List;
 import com.fenvovan.epic.table.TableException;
 
 import editor.Keys;
-import editor.table.Tables.Plex;
 import editor.table.Tables.Rule;
-import editor.table.Tables.Store;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.DOMException;
@@ -19,6 +17,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.NodeList;
 
+/** Attributes are those of the object's element; a rule's those of its cell with its side's prefix. */
 public final class TableObjectNatives {
 
   private TableObjectNatives() {
@@ -45,51 +44,38 @@ public final class TableObjectNatives {
   }
 
   public static long getElement(long key) {
-    Object o = Keys.get(key);
-    return o instanceof Store || o instanceof Plex ? 0 : Keys.key(Tables.element(o));
-  }
-
-  /** A store's or tile plex's element is that of its first item. */
-  private static Element any(Object o) {
-    if (o instanceof Store)
-      return ((Store) o).items.isEmpty() ? null : any(((Store) o).items.get(0));
-    if (o instanceof Plex) {
-      Plex p = (Plex) o;
-      return !p.objects.isEmpty() ? any(p.objects.get(0)) : p.rects.isEmpty() ? null : p.rects.get(0).g().grid;
-    }
-    return Tables.element(o);
+    return Keys.key(Tables.element(Keys.get(key)));
   }
 
   public static long getDocument(long key) {
-    Element e = any(Keys.get(key));
+    Element e = Tables.element(Keys.get(key));
     return e == null ? 0 : Keys.key(e.getOwnerDocument());
   }
 
   public static String getTableModel(long key) {
-    return any(Keys.get(key)) == null ? null : Tables.MODEL;
+    return Tables.element(Keys.get(key)) == null ? null : Tables.MODEL;
   }
 
   public static boolean getModifiable(long key) {
-    Object o = Keys.get(key);
-    return o instanceof Store || o instanceof Plex || Tables.modifiable(Tables.element(o));
+    Element e = Tables.element(Keys.get(key));
+    return e == null || Tables.modifiable(e);
   }
 
   /** The element that holds an object's attribute, and the attribute's name there. */
   private static Object[] attribute(long key, String name) {
     Object o = Keys.get(key);
-    if (o instanceof Store || o instanceof Plex)
-      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, "a " + Tables.NAMES[Tables.type(o)] + " has no attributes");
-    if (name == null || name.isEmpty())
-      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, "no attribute name");
-    return new Object[] { Tables.element(o), o instanceof Rule ? Tables.SIDES[((Rule) o).side] + name : name };
+    Element e = Tables.element(o);
+    if (e == null || name == null || name.isEmpty())
+      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, e == null ? "no attributes here" : "no attribute name");
+    return new Object[] { e, o instanceof Rule ? Tables.SIDES[((Rule) o).side] + name : name };
   }
 
   /** The value the object has or inherits, null if none. */
   public static String getAttribute(long key, String name) {
     Object[] a = attribute(key, name);
-    Element e = (Element) a[0];
     String n = (String) a[1];
-    for (Element x : Tables.OWN.contains(n) || Keys.get(key) instanceof Rule ? List.of(e) : Tables.chain(e))
+    boolean own = Tables.OWN.contains(n) || Keys.get(key) instanceof Rule;
+    for (Element x : own ? List.of((Element) a[0]) : Tables.chain((Element) a[0]))
       if (x.hasAttribute(n))
         return x.getAttribute(n);
     return null;
@@ -108,7 +94,7 @@ public final class TableObjectNatives {
     try {
       ((Element) a[0]).setAttribute((String) a[1], value);
     } catch (DOMException e) {
-      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, "bad attribute " + name + ": " + e.getMessage());
+      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, e.getMessage());
     }
   }
 
@@ -117,108 +103,88 @@ public final class TableObjectNatives {
     ((Element) a[0]).removeAttribute((String) a[1]);
   }
 
-  /** Removes the object's own attributes but spans; a rule's are those with its side's prefix. */
+  /** Removes the object's own attributes, but spans and the rules' ones. */
   public static void clearAttributes(long key) {
     Object o = Keys.get(key);
     Element e = (Element) change(key, "x")[0];
     NamedNodeMap attributes = e.getAttributes();
     for (int i = attributes.getLength() - 1; i >= 0; i--) {
-      String n = ((Attr) attributes.item(i)).getName();
+      String n = attributes.item(i).getNodeName();
       if (o instanceof Rule ? n.startsWith(Tables.SIDES[((Rule) o).side])
           : !Tables.SPANS.contains(n) && !n.matches("(right|below|left|above)-.*"))
         e.removeAttribute(n);
     }
   }
 
-  /** Removes, in the object's markup, every attribute equal to what it would inherit, and spans of 1. */
+  /** Removes in the object's markup every attribute equal to what it would inherit, and spans of 1. */
   public static void minimizeAttributes(long key) {
     Element top = Tables.edit(Keys.get(key));
-    List<Element> all = new ArrayList<>(List.of(top));
     NodeList below = top.getElementsByTagName("*");
-    for (int i = 0; i < below.getLength(); i++)
-      all.add((Element) below.item(i));
-    for (Element e : all) {
+    for (int i = -1; i < below.getLength(); i++) {
+      Element e = i < 0 ? top : (Element) below.item(i);
       if (Tables.type(e) == INVALID_TYPE)
         continue;
       List<Element> chain = Tables.chain(e);
       NamedNodeMap attributes = e.getAttributes();
-      for (int i = attributes.getLength() - 1; i >= 0; i--) {
-        Attr a = (Attr) attributes.item(i);
-        if (Tables.OWN.contains(a.getName())) {
-          if (Tables.SPANS.contains(a.getName()) && Tables.span(e, a.getName()) == 1)
-            e.removeAttribute(a.getName());
-          continue;
-        }
-        for (Element p : chain.subList(1, chain.size()))
-          if (p.hasAttribute(a.getName())) {
-            if (p.getAttribute(a.getName()).equals(a.getValue()))
-              e.removeAttribute(a.getName());
-            break;
-          }
+      for (int j = attributes.getLength() - 1; j >= 0; j--) {
+        Attr a = (Attr) attributes.item(j);
+        String n = a.getName(), inherited = null;
+        for (Element p : Tables.OWN.contains(n) ? List.<Element>of() : chain.subList(1, chain.size()))
+          if (inherited == null && p.hasAttribute(n))
+            inherited = p.getAttribute(n);
+        if (a.getValue().equals(inherited) || Tables.SPANS.contains(n) && a.getValue().equals("1"))
+          e.removeAttribute(n);
       }
     }
   }
 
-  /** The column elements an object reaches: a column itself, a set's in all its grids, else its grid's. */
-  private static List<Element> columns(Object o) {
+  /** The columns an object reaches: a column itself, a set's in all its grids, else its grid's. */
+  private static List<Element> columns(long key) {
+    Object o = Keys.get(key);
+    Tables.edit(o);
+    if (Tables.type(o) == TABLE_COLUMN)
+      return List.of((Element) o);
     List<Element> list = new ArrayList<>();
-    short type = Tables.type(o);
-    if (type == TABLE_COLUMN)
-      list.add((Element) o);
-    for (Element grid : type == TABLE_SET ? Tables.kids((Element) o, "grid")
-        : type == TABLE_COLUMN ? List.<Element>of() : List.of(Tables.G.of(o).grid))
+    for (Element grid : Tables.type(o) == TABLE_SET ? Tables.kids((Element) o, "grid") : List.of(Tables.up(o, TABLE_GRID)))
       list.addAll(Tables.kids(grid, "column"));
     return list;
   }
 
   /** Names each column prefix + (firstNum + its index * stepNum). */
   public static void renameColumns(long key, String prefix, int firstNum, int stepNum) {
-    Object o = Keys.get(key);
-    Tables.edit(o);
-    if (prefix == null)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no column name prefix");
-    for (Element c : columns(o))
+    for (Element c : columns(key))
       c.setAttribute("name", prefix + (firstNum + Tables.kids(c.getParentNode(), "column").indexOf(c) * stepNum));
   }
 
   /**
-   * Renames the column (colspec) oldName. The model's columns all belong to their grid (the
-   * tgroup); it has no head or foot colspecs, so those scopes find nothing.
+   * Renames the column (colspec) named oldName. The model's columns all belong to their grid (the
+   * tgroup): there are no head or foot colspecs to examine.
    */
   public static void renameColspec(long key, short colsep, String oldName, String newName) {
-    Object o = Keys.get(key);
-    Tables.edit(o);
-    if (colsep < EXAMINE_ALL_COLSPECS || colsep > EXAMINE_TGROUP_COLSPECS)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no colspec scope " + colsep);
-    if (newName == null || newName.isEmpty())
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no new column name");
+    if (colsep < EXAMINE_ALL_COLSPECS || colsep > EXAMINE_TGROUP_COLSPECS || newName == null || newName.isEmpty())
+      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no colspec scope " + colsep + " or no new name");
     boolean found = false;
-    if (colsep == EXAMINE_ALL_COLSPECS || colsep == EXAMINE_TGROUP_COLSPECS)
-      for (Element c : columns(o))
-        if (c.getAttribute("name").equals(oldName)) {
-          for (Element x : Tables.kids(c.getParentNode(), "column"))
-            if (x != c && x.getAttribute("name").equals(newName))
-              throw Tables.error(TableException.INVALID_PARAMETER_ERR, "a column is named " + newName + " already");
-          c.setAttribute("name", newName);
-          found = true;
-        }
+    for (Element c : columns(key))
+      if (c.getAttribute("name").equals(oldName) && (colsep == EXAMINE_ALL_COLSPECS || colsep == EXAMINE_TGROUP_COLSPECS)) {
+        c.setAttribute("name", newName);
+        found = true;
+      }
     if (!found)
       throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no column named " + oldName);
   }
 
-  /** The model's colspecs are its grids' own columns: none is private to a head or foot to delete. */
+  /** The model's colspecs are its grids' own columns: none is private to a head or foot. */
   public static void deletePrivateColspecs(long key) {
     Tables.edit(Keys.get(key));
   }
 
-  /** The model keeps spans as cell attributes, never as named spanspecs: there are none to delete. */
+  /** The model keeps spans as cell attributes, never as named spanspecs: there are none. */
   public static void deleteSpanspecs(long key) {
     Tables.edit(Keys.get(key));
   }
 
   public static void renameSpanspec(long key, String oldName, String newName) {
     Tables.edit(Keys.get(key));
-    throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no spanspec named " + oldName
-        + ": this table model keeps spans as cell attributes");
+    throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no spanspec named " + oldName + ": spans are cell attributes");
   }
 }

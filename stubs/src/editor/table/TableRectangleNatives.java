@@ -142,7 +142,6 @@ public final class TableRectangleNatives {
 
   public static long span(long key) {
     B x = new B(key);
-    Tables.edit(x.g.grid);
     return Keys.key(Tables.span(x.g, x.b));
   }
 }

@@ -30,13 +30,21 @@ public final class TableTilePlexNatives {
     return Keys.get(key, Plex.class);
   }
 
+  /** All it holds, objects and rectangles. */
+  private static List<Object> all(Plex p) {
+    List<Object> all = new ArrayList<>(p.objects);
+    all.addAll(p.rects);
+    return all;
+  }
+
   private static Element set(Object o) {
     return Tables.up(o instanceof Rect ? ((Rect) o).g().grid : o, TABLE_SET);
   }
 
-  private static void add(Plex p, Object o) {
-    Object first = !p.objects.isEmpty() ? p.objects.get(0) : p.rects.isEmpty() ? null : p.rects.get(0);
-    if (first != null && set(first) != set(o))
+  private static void add(Plex p, Object o, boolean valid) {
+    if (!valid)
+      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "not a part of a table");
+    if (!all(p).isEmpty() && set(all(p).get(0)) != set(o))
       throw Tables.error(TableException.INVALID_PARAMETER_ERR, "a tile plex holds parts of one table");
     if (o instanceof Rect && !p.rects.contains(o))
       p.rects.add((Rect) o);
@@ -46,16 +54,12 @@ public final class TableTilePlexNatives {
 
   public static void addObject(long key, long object) {
     Object o = Keys.get(object);
-    if (Tables.type(o) < TABLE_SET || Tables.type(o) > TABLE_RULE)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "not a part of a table");
-    add(plex(key), o);
+    add(plex(key), o, Tables.type(o) >= TABLE_SET && Tables.type(o) <= TABLE_RULE);
   }
 
   public static void addRectangle(long key, long rectangle) {
     Rect r = Keys.get(rectangle, Rect.class);
-    if (r == null || !r.valid())
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "not a rectangle of a grid");
-    add(plex(key), r);
+    add(plex(key), r, r != null && r.valid());
   }
 
   public static void clear(long key) {
@@ -72,14 +76,12 @@ public final class TableTilePlexNatives {
   }
 
   public static boolean getEmpty(long key) {
-    return plex(key).objects.isEmpty() && plex(key).rects.isEmpty();
+    return all(plex(key)).isEmpty();
   }
 
   /** Valid while all it holds is still in one table. */
   public static boolean getValid(long key) {
-    Plex p = plex(key);
-    List<Object> all = new ArrayList<>(p.objects);
-    all.addAll(p.rects);
+    List<Object> all = all(plex(key));
     for (Object o : all)
       if (o instanceof Rect ? !((Rect) o).valid() : Tables.type(o) == INVALID_TYPE || set(o) != set(all.get(0)))
         return false;
@@ -89,27 +91,26 @@ public final class TableTilePlexNatives {
   /** The cells it holds, its rectangles' too. */
   private static List<Element> cells(Plex p) {
     List<Element> cells = new ArrayList<>();
-    for (Object o : p.objects)
-      if (Tables.type(o) == TABLE_CELL)
-        cells.add((Element) o);
-    for (Rect r : p.rects)
-      if (r.valid()) {
-        G g = r.g();
-        int[] b = r.box(g);
+    for (Object o : all(p))
+      if (o instanceof Rect && ((Rect) o).valid()) {
+        G g = ((Rect) o).g();
+        int[] b = ((Rect) o).box(g);
         for (int i = b[0]; i <= b[2]; i++)
           for (int j = b[1]; j <= b[3]; j++)
             if (!cells.contains(g.cells[i][j]))
               cells.add(g.cells[i][j]);
+      } else if (Tables.type(o) == TABLE_CELL && !cells.contains(o)) {
+        cells.add((Element) o);
       }
     return cells;
   }
 
   public static long getObjects(long key, boolean sets, boolean grids, boolean columns, boolean rows,
       boolean cells, boolean rules, boolean stores, boolean tiles) {
-    boolean[] by = { sets, grids, columns, rows, cells, rules, stores, tiles };
+    boolean[] by = { sets, grids, columns, rows, false, rules, stores, tiles };
     List<Object> list = new ArrayList<>();
     for (Object o : plex(key).objects)
-      if (Tables.type(o) != INVALID_TYPE && by[Tables.type(o)] && Tables.type(o) != TABLE_CELL)
+      if (Tables.type(o) != INVALID_TYPE && by[Tables.type(o)])
         list.add(o);
     if (cells)
       list.addAll(cells(plex(key)));
@@ -136,31 +137,24 @@ public final class TableTilePlexNatives {
     return around(cells(plex(key)));
   }
 
-  /** The rectangle around the cells it holds in the table's grid of that index. */
+  /** The rectangle around the cells it holds in the grid of that index. */
   public static long rectangle(long key, int count) {
     List<Element> cells = cells(plex(key));
-    if (cells.isEmpty())
-      return 0;
-    List<Element> grids = Tables.kids(set(cells.get(0)), "grid");
-    if (count < 0 || count >= grids.size())
-      return 0;
-    cells.removeIf(c -> c.getParentNode().getParentNode() != grids.get(count));
+    cells.removeIf(c -> TableGridNatives.getIndex(Keys.key(c.getParentNode().getParentNode())) != count);
     return around(cells);
   }
 
   /** The type of what it holds if that can be pasted at the target, else INVALID_TYPE. */
   public static short pasteType(long key, long object) {
-    Plex p = plex(key);
-    short kind = p.rects.isEmpty() ? INVALID_TYPE : TABLE_CELL;
-    for (Object o : p.objects) {
-      if (kind != INVALID_TYPE && Tables.type(o) != kind)
+    short kind = INVALID_TYPE, at = Tables.type(Keys.get(object));
+    for (Object o : all(plex(key))) {
+      short type = o instanceof Rect ? TABLE_CELL : Tables.type(o);
+      if (kind != INVALID_TYPE && type != kind)
         return INVALID_TYPE;
-      kind = Tables.type(o);
+      kind = type;
     }
-    short at = Tables.type(Keys.get(object));
-    boolean fits = at == kind || at == TABLE_GRID && (kind == TABLE_ROW || kind == TABLE_COLUMN || kind == TABLE_CELL)
-        || at == TABLE_SET && kind == TABLE_GRID;
-    return kind != INVALID_TYPE && fits ? kind : INVALID_TYPE;
+    boolean fits = at == kind || at == TABLE_GRID && kind >= TABLE_COLUMN && kind <= TABLE_CELL || at == TABLE_SET && kind == TABLE_GRID;
+    return fits ? kind : INVALID_TYPE;
   }
 
   /** Held, or inside something held: an element's descendants, a column's cells, a rectangle's cells. */
@@ -169,18 +163,13 @@ public final class TableTilePlexNatives {
     if (Tables.type(o) == INVALID_TYPE)
       return false;
     for (Object x : plex(key).objects) {
-      if (x == o)
-        return true;
-      for (Node n = Tables.element(o); x instanceof Element && n != null; n = n.getParentNode())
+      for (Node n = Tables.element(o); n != null; n = n.getParentNode())
         if (n == x)
           return true;
-      if (Tables.type(x) == TABLE_COLUMN && Tables.type(o) == TABLE_CELL) {
-        G g = G.of(o);
-        if (g.cols.get(g.pos((Element) o)[1]) == x)
-          return true;
-      }
+      if (Tables.type(x) == TABLE_COLUMN && Tables.type(o) == TABLE_CELL && TableCellNatives.getColumn(object) == Keys.key(x))
+        return true;
     }
-    return Tables.type(o) == TABLE_CELL && cells(plex(key)).contains(o);
+    return cells(plex(key)).contains(o);
   }
 
   /**
@@ -191,17 +180,14 @@ public final class TableTilePlexNatives {
     Plex p = plex(key);
     for (Object o : p.objects) {
       short type = Tables.type(o);
-      if (type == TABLE_SET) {
+      if (type == TABLE_SET)
         Tables.edit(o).getParentNode().removeChild((Element) o);
-      } else if (type == TABLE_GRID) {
+      else if (type == TABLE_GRID)
         TableSetNatives.deleteGrid(Keys.key(((Element) o).getParentNode()), Keys.key(o));
-      } else if (type == TABLE_ROW || type == TABLE_COLUMN) {
-        G g = G.of(o);
-        Tables.edit(o);
-        Tables.delete(g, type == TABLE_ROW, (type == TABLE_ROW ? g.rows : g.cols).indexOf(o));
-      } else if (type == TABLE_RULE) {
+      else if (type == TABLE_ROW || type == TABLE_COLUMN)
+        Tables.delete(G.of(o), type == TABLE_ROW, (type == TABLE_ROW ? G.of(o).rows : G.of(o).cols).indexOf(o));
+      else if (type == TABLE_RULE)
         TableObjectNatives.setAttribute(Keys.key(o), "suppressed", "yes");
-      }
     }
     for (Element cell : cells(p))
       if (Tables.type(cell) == TABLE_CELL)

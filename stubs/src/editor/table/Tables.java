@@ -48,7 +48,7 @@ final class Tables {
     return new TableException(code, message);
   }
 
-  /** A rule: the edge on one side (a TableObject direction code) of a grid position's cell. */
+  /** The edge on one side (a direction code) of a grid position's cell. */
   static final class Rule {
     final Element cell;
     final int side;
@@ -83,7 +83,7 @@ final class Tables {
     G g() {
       return G.of(spanning != null ? spanning : a);
     }
-    /** The rectangle's rows and columns in g: {top, left, bottom, right}. */
+    /** Its rows and columns in g: {top, left, bottom, right}. */
     int[] box(G g) {
       if (spanning != null) {
         int[] s = g.box(spanning);
@@ -109,7 +109,7 @@ final class Tables {
   private static final Map<Element, Rule[]> rules = new IdentityHashMap<>();
   private static final Map<Element, Rect> multis = new IdentityHashMap<>();
 
-  /** The one rule object of a cell's side, so that it keeps one key. */
+  /** The one rule object of a cell's side, so that it keeps its key. */
   static synchronized Rule rule(Element cell, int side) {
     if (cell == null)
       return null;
@@ -142,11 +142,6 @@ final class Tables {
     }
   }
 
-  static boolean markup(Node n) {
-    return type(n) != INVALID_TYPE || n instanceof Element && n.getNodeName().equals("title")
-        && type(n.getParentNode()) == TABLE_SET;
-  }
-
   /** The table object of a key, which must be of the given type. */
   @SuppressWarnings("unchecked")
   static <T> T get(long key, short type) {
@@ -156,13 +151,11 @@ final class Tables {
     return (T) o;
   }
 
-  /** The element of a table object: a rule's is its cell; stores and tile plexes have none. */
+  /** The element of a table object: a rule's is its cell; stores and tile plexes have none (null). */
   static Element element(Object o) {
-    if (o instanceof Rule)
-      return ((Rule) o).cell;
-    if (type(o) == INVALID_TYPE || o instanceof Store || o instanceof Plex)
-      throw error(TableException.INVALID_PARAMETER_ERR, "no table markup");
-    return (Element) o;
+    if (type(o) == INVALID_TYPE)
+      throw error(TableException.INVALID_PARAMETER_ERR, "no table object (deleted?)");
+    return o instanceof Rule ? ((Rule) o).cell : o instanceof Element ? (Element) o : null;
   }
 
   /** The nearest element of the given type around o, o itself included. */
@@ -184,9 +177,7 @@ final class Tables {
 
   static long store(Collection<?> items) {
     Store s = new Store();
-    for (Object o : items)
-      if (o != null)
-        s.items.add(o);
+    items.stream().filter(o -> o != null).forEach(s.items::add);
     return Keys.key(s);
   }
 
@@ -205,7 +196,7 @@ final class Tables {
       cell.removeAttribute(attribute);
   }
 
-  /** A grid as computed from its markup: rows, columns, the cell at each position and its owner. */
+  /** A grid computed from its markup: rows, columns, the cell at each position and the one owning it. */
   static final class G {
     final Element grid;
     final List<Element> rows, cols;
@@ -354,7 +345,7 @@ final class Tables {
     return b;
   }
 
-  /** Whether a node can be edited: in its document, outside entity references. */
+  /** Editable: in its document, outside entity references. */
   static boolean modifiable(Node n) {
     for (; n != null; n = n.getParentNode()) {
       if (n.getNodeType() == Node.ENTITY_REFERENCE_NODE)
@@ -365,7 +356,7 @@ final class Tables {
     return false;
   }
 
-  /** Before an edit of a table object's markup: checks that it may change. */
+  /** Checks, before an edit, that a table object's markup may change. */
   static Element edit(Object o) {
     Element e = o instanceof Element ? (Element) o : element(o);
     if (!modifiable(e))
@@ -408,7 +399,7 @@ final class Tables {
 
   /** Inserts n empty rows (or columns) before line at; multicells across that line grow. */
   static void insert(G g, boolean rows, int at, int n) {
-    Document d = g.grid.getOwnerDocument();
+    Document d = edit(g.grid).getOwnerDocument();
     String attribute = rows ? "rowspan" : "colspan";
     for (int[] x : g.spans())
       if ((rows ? x[0] : x[1]) < at && at <= (rows ? x[2] : x[3])) {
@@ -430,6 +421,7 @@ final class Tables {
 
   /** Deletes a row (or column); multicells across it shrink, and one starting in it moves on. */
   static void delete(G g, boolean rows, int line) {
+    edit(g.grid);
     if ((rows ? g.R() : g.C()) == 1)
       throw error(TableException.OPERATION_FAILED_ERR, "a grid keeps at least one row and one column");
     String attribute = rows ? "rowspan" : "colspan", other = rows ? "colspan" : "rowspan";
@@ -458,6 +450,7 @@ final class Tables {
 
   /** Spans the cells of a box into one multicell; the contents of the others move into its first. */
   static Rect span(G g, int[] b) {
+    edit(g.grid);
     if (b[0] == b[2] && b[1] == b[3])
       throw error(TableException.INVALID_SPAN_ERR, "a span needs more than one cell");
     for (int[] x : g.spans())
@@ -492,19 +485,10 @@ final class Tables {
     return list;
   }
 
-  /** The table sets of a document, in document order. */
-  static List<Element> sets(Document d) {
-    List<Element> list = new ArrayList<>();
-    org.w3c.dom.NodeList all = d.getElementsByTagName("table");
-    for (int i = 0; i < all.getLength(); i++)
-      list.add((Element) all.item(i));
-    return list;
-  }
-
-  /** A set's cells in reading order; with skip, without the cells that multicells cover. */
+  /** A set's (grid's) cells in reading order; with skip, without those that multicells cover. */
   static List<Element> galley(Element set, boolean skip) {
     List<Element> list = new ArrayList<>();
-    for (Element grid : kids(set, "grid")) {
+    for (Element grid : type(set) == TABLE_GRID ? List.of(set) : kids(set, "grid")) {
       G g = new G(grid);
       for (int r = 0; r < g.R(); r++)
         for (int c = 0; c < g.C(); c++)
