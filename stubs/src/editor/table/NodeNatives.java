@@ -3,15 +3,12 @@ package editor.table;
 
 import static com.fenvovan.epic.table.TableObject.*;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.fenvovan.epic.table.TableException;
 
 import editor.Keys;
 
-import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -24,7 +21,7 @@ public final class NodeNatives {
   /**
    * Appends a new table of rowCount rows and columnCount columns to the node. tableName is the
    * table model ("plain", or null or "" for it); tableSpec a query string such as
-   * "title=Prices&frame=all": title gives the table's title, other names attributes of the
+   * "title=Price list&frame=all": title gives the table's title, other names attributes of the
    * table. The children of fillContent, when given, move into the cells in reading order, the
    * rest into the last cell.
    */
@@ -38,18 +35,13 @@ public final class NodeNatives {
     Element table = d.createElement("table");
     if (tableSpec != null && !tableSpec.isEmpty())
       for (String pair : tableSpec.split("&")) {
-        int eq = pair.indexOf('=');
-        if (eq < 1)
+        String[] nv = pair.split("=", 2);
+        if (nv.length < 2)
           throw Tables.error(TableException.INVALID_PARAMETER_ERR, "table spec part " + pair + " is not name=value");
-        String name = pair.substring(0, eq), value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-        try {
-          if (name.equals("title"))
-            TableSetNatives.title(table, value);
-          else
-            table.setAttribute(name, value);
-        } catch (DOMException e) {
-          throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, "bad attribute " + name + ": " + e.getMessage());
-        }
+        if (nv[0].equals("title"))
+          TableSetNatives.title(table, nv[1]);
+        else
+          table.setAttribute(nv[0], nv[1]);
       }
     table.appendChild(Tables.grid(d, rowCount, columnCount));
     Node fill = Keys.get(fillContent, Node.class);

@@ -8,7 +8,7 @@ import java.util.List;
 import com.fenvovan.epic.table.TableException;
 
 import editor.Keys;
-import editor.table.Tables.G;
+import editor.table.Tables.Box;
 import editor.table.Tables.Rect;
 
 import oracle.xml.parser.v2.XMLDocument;
@@ -20,125 +20,117 @@ import org.w3c.dom.ranges.Range;
 
 /**
  * A cell's neighbours and rules are those around the area it covers: a spanning cell's whole
- * multicell, any other cell's own grid position.
+ * multicell, any other cell's own grid position (the first two entries of its box).
  */
 public final class TableCellNatives {
 
   private TableCellNatives() {
   }
 
-  /** A cell: its grid, position {row, column}, box and multicell. */
-  private static final class C {
-    final Element e;
-    final G g;
-    final int[] p, b;
-    final Rect m;
-    C(long key) {
-      e = Tables.get(key, TABLE_CELL);
-      g = G.of(e);
-      p = g.pos(e);
-      b = g.box(e);
-      m = g.multicell(p[0], p[1]);
-    }
+  private static Box box(long key) {
+    return new Box(Keys.key(Tables.get(key, TABLE_CELL)));
+  }
+
+  private static Rect multicell(Box x) {
+    return x.g.multicell(x.b[0], x.b[1]);
+  }
+
+  private static long rule(long key, int side) {
+    return Tables.first(box(key).rules(side), false);
+  }
+
+  private static long cell(long key, int side) {
+    return Tables.first(box(key).cells(side, true), false);
   }
 
   public static long getRuleAbove(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.rule(true, c.b[0], c.p[1]));
+    return rule(key, ABOVE);
   }
 
   public static long getRuleBelow(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.rule(true, c.b[2] + 1, c.p[1]));
+    return rule(key, BELOW);
   }
 
   public static long getRuleLeft(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.rule(false, c.b[1], c.p[0]));
+    return rule(key, LEFT);
   }
 
   public static long getRuleRight(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.rule(false, c.b[3] + 1, c.p[0]));
+    return rule(key, RIGHT);
   }
 
   public static long getCellAbove(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.cell(c.b[0] - 1, c.p[1]));
+    return cell(key, ABOVE);
   }
 
   public static long getCellBelow(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.cell(c.b[2] + 1, c.p[1]));
+    return cell(key, BELOW);
   }
 
   public static long getCellLeft(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.cell(c.p[0], c.b[1] - 1));
+    return cell(key, LEFT);
   }
 
   public static long getCellRight(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.cell(c.p[0], c.b[3] + 1));
+    return cell(key, RIGHT);
   }
 
   public static long getColumn(long key) {
-    C c = new C(key);
-    return Keys.key(c.g.cols.get(c.p[1]));
+    Box x = box(key);
+    return Keys.key(x.g.cols.get(x.b[1]));
   }
 
   public static long getRow(long key) {
-    return Keys.key(new C(key).e.getParentNode());
+    return Keys.key(Tables.<Element>get(key, TABLE_CELL).getParentNode());
   }
 
-  /** Whether two cells of one grid have areas that share rows (k = 0) or columns (k = 1). */
-  private static boolean overlap(C a, C b, int k) {
+  /** Whether two cells of one grid cover some of the same rows (k = 0) or columns (k = 1). */
+  private static boolean overlap(Box a, Box b, int k) {
     return a.g.grid == b.g.grid && a.b[k] <= b.b[k + 2] && b.b[k] <= a.b[k + 2];
   }
 
   public static boolean inSameRow(long key, long key1) {
-    return overlap(new C(key), new C(key1), 0);
+    return overlap(box(key), box(key1), 0);
   }
 
   public static boolean inSameColumn(long key, long key1) {
-    return overlap(new C(key), new C(key1), 1);
+    return overlap(box(key), box(key1), 1);
   }
 
   /** Whether the two areas touch along an edge. */
   public static boolean isAdjacent(long key, long key1) {
-    C a = new C(key), b = new C(key1);
+    Box a = box(key), b = box(key1);
     return overlap(a, b, 0) && (a.b[3] + 1 == b.b[1] || b.b[3] + 1 == a.b[1])
         || overlap(a, b, 1) && (a.b[2] + 1 == b.b[0] || b.b[2] + 1 == a.b[0]);
   }
 
   public static long getMulticell(long key) {
-    return Keys.key(new C(key).m);
+    return Keys.key(multicell(box(key)));
   }
 
   /** The box from this cell to another of its grid. */
   private static int[] box(long key, long key1) {
-    C a = new C(key), b = new C(key1);
+    Box a = box(key), b = box(key1);
     if (a.g.grid != b.g.grid)
       throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the cells are not in one grid");
     return new int[] { Math.min(a.b[0], b.b[0]), Math.min(a.b[1], b.b[1]), Math.max(a.b[2], b.b[2]), Math.max(a.b[3], b.b[3]) };
   }
 
   public static long span(long key, long key1) {
-    return Keys.key(Tables.span(new C(key).g, box(key, key1)));
+    return Keys.key(Tables.span(box(key).g, box(key, key1)));
   }
 
   public static void unspan(long key) {
-    C c = new C(key);
-    if (c.m == null)
+    Rect m = multicell(box(key));
+    if (m == null)
       throw Tables.error(TableException.INVALID_SPAN_ERR, "the cell is in no multicell");
-    Tables.edit(c.e);
-    c.m.spanning.removeAttribute("rowspan");
-    c.m.spanning.removeAttribute("colspan");
+    Tables.edit(m.spanning).removeAttribute("rowspan");
+    m.spanning.removeAttribute("colspan");
   }
 
   /** The rectangle from this cell to another, grown over the multicells it cuts. */
   public static long rectangle(long key, long key1) {
-    G g = new C(key).g;
+    Tables.G g = box(key).g;
     int[] b = Tables.grow(g, box(key, key1));
     return Keys.key(new Rect(g.cells[b[0]][b[1]], g.cells[b[2]][b[3]], null));
   }
@@ -197,8 +189,9 @@ public final class TableCellNatives {
 
   /** Whether the cell lies on an edge (k: 0 top, 1 left, 2 bottom, 3 right) of its multicell. */
   private static boolean edge(long key, int k) {
-    C c = new C(key);
-    return c.m != null && c.m.box(c.g)[k] == c.p[k % 2];
+    Box x = box(key);
+    Rect m = multicell(x);
+    return m != null && m.box(x.g)[k] == x.b[k % 2];
   }
 
   public static boolean getOnTopMulticellEdge(long key) {
@@ -218,12 +211,12 @@ public final class TableCellNatives {
   }
 
   public static boolean getSpanned(long key) {
-    C c = new C(key);
-    return c.m != null && c.m.spanning != c.e;
+    Rect m = multicell(box(key));
+    return m != null && m.spanning != Keys.get(key);
   }
 
   public static boolean getSpanning(long key) {
-    C c = new C(key);
-    return c.m != null && c.m.spanning == c.e;
+    Rect m = multicell(box(key));
+    return m != null && m.spanning == Keys.get(key);
   }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableColumnImpl.
 package editor.table;
 
-import editor.table.TableRowNatives.Line;
+import static com.fenvovan.epic.table.TableObject.*;
+
+import editor.table.Tables.Box;
 
 public final class TableColumnNatives {
 
@@ -9,60 +11,59 @@ public final class TableColumnNatives {
   }
 
   public static long cell(long key, int which) {
-    return TableRowNatives.cell(new Line(key, false), which);
+    return TableRowNatives.cell(key, which);
   }
 
   public static long getTopCell(long key) {
-    return TableRowNatives.end(new Line(key, false), false);
+    return Tables.first(new Box(key).cells(ABOVE, false), false);
   }
 
   public static long getBottomCell(long key) {
-    return TableRowNatives.end(new Line(key, false), true);
+    return Tables.first(new Box(key).cells(BELOW, false), false);
   }
 
   public static long getCells(long key) {
-    return TableRowNatives.cells(new Line(key, false));
+    return Tables.store(new Box(key).cells(-1, false));
   }
 
   public static int getCellCount(long key) {
-    return new Line(key, false).length();
+    return new Box(key).cells(-1, false).size();
   }
 
   public static int getIndex(long key) {
-    return new Line(key, false).i;
+    return new Box(key).b[1];
   }
 
   public static long getColumnLeft(long key) {
-    return TableRowNatives.next(new Line(key, false), -1);
+    return TableRowNatives.next(key, false, -1);
   }
 
   public static long getColumnRight(long key) {
-    return TableRowNatives.next(new Line(key, false), 1);
+    return TableRowNatives.next(key, false, 1);
   }
 
   public static long getRulesLeft(long key) {
-    return TableRowNatives.sideRules(new Line(key, false), false);
+    return Tables.store(new Box(key).rules(LEFT));
   }
 
   public static long getRulesRight(long key) {
-    return TableRowNatives.sideRules(new Line(key, false), true);
+    return Tables.store(new Box(key).rules(RIGHT));
   }
 
   public static long getRuleAbove(long key) {
-    return TableRowNatives.endRule(new Line(key, false), false);
+    return Tables.first(new Box(key).rules(ABOVE), false);
   }
 
   public static long getRuleBelow(long key) {
-    return TableRowNatives.endRule(new Line(key, false), true);
+    return Tables.first(new Box(key).rules(BELOW), false);
   }
 
   public static boolean getFirst(long key) {
-    return new Line(key, false).i == 0;
+    return TableRowNatives.end(key, false, false);
   }
 
   public static boolean getLast(long key) {
-    Line l = new Line(key, false);
-    return l.i == l.count() - 1;
+    return TableRowNatives.end(key, false, true);
   }
 
   public static boolean getSuppressed(long key) {

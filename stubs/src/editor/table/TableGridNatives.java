@@ -95,8 +95,7 @@ public final class TableGridNatives {
   }
 
   public static long getCells(long key) {
-    G g = g(key);
-    return g.cells(0, g.R() - 1, 0, g.C() - 1);
+    return Tables.store(Tables.galley(Tables.get(key, TABLE_GRID), false));
   }
 
   /** The index of a row (column) of the grid, checked. */
@@ -207,10 +206,10 @@ public final class TableGridNatives {
 
   /** The rules on horizontal grid line row, between grid points startCol and endCol. */
   public static long hlineRuleList(long key, int row, int startCol, int endCol) {
-    return g(key).rules(true, row, Math.min(startCol, endCol), Math.max(startCol, endCol) - 1);
+    return Tables.store(g(key).rules(true, row, Math.min(startCol, endCol), Math.max(startCol, endCol) - 1));
   }
 
   public static long vlineRuleList(long key, int col, int startRow, int endRow) {
-    return g(key).rules(false, col, Math.min(startRow, endRow), Math.max(startRow, endRow) - 1);
+    return Tables.store(g(key).rules(false, col, Math.min(startRow, endRow), Math.max(startRow, endRow) - 1));
   }
 }

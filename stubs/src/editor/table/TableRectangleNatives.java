@@ -1,128 +1,106 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableRectangleImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableObject.*;
+
 import com.fenvovan.epic.table.TableException;
 
 import editor.Keys;
-import editor.table.Tables.G;
+import editor.table.Tables.Box;
 import editor.table.Tables.Rect;
 
-/** Rectangles, multicells among them; stores of cells or rules outside the grid come back empty. */
+/** Rectangles, multicells among them; cells or rules outside the grid are left out. */
 public final class TableRectangleNatives {
 
   private TableRectangleNatives() {
   }
 
-  /** A rectangle: its grid and box {top, left, bottom, right}. */
-  private static final class B {
-    final Rect rect;
-    final G g;
-    final int[] b;
-    B(long key) {
-      rect = Keys.get(key, Rect.class);
-      g = rect.g();
-      b = rect.box(g);
-    }
-    long cells(int r0, int r1, int c0, int c1) {
-      return g.cells(r0, r1, c0, c1);
-    }
+  private static long cells(long key, int side, boolean outside) {
+    return Tables.store(new Box(key).cells(side, outside));
+  }
+
+  private static long rules(long key, int side) {
+    return Tables.store(new Box(key).rules(side));
   }
 
   public static void dispose(long key) {
   }
 
   public static long getCells(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0], x.b[2], x.b[1], x.b[3]);
+    return cells(key, -1, false);
   }
 
   public static long getCellsOnTopEdge(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0], x.b[0], x.b[1], x.b[3]);
+    return cells(key, ABOVE, false);
   }
 
   public static long getCellsOnBottomEdge(long key) {
-    B x = new B(key);
-    return x.cells(x.b[2], x.b[2], x.b[1], x.b[3]);
+    return cells(key, BELOW, false);
   }
 
   public static long getCellsOnLeftEdge(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0], x.b[2], x.b[1], x.b[1]);
+    return cells(key, LEFT, false);
   }
 
   public static long getCellsOnRightEdge(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0], x.b[2], x.b[3], x.b[3]);
+    return cells(key, RIGHT, false);
   }
 
   public static long getCellsAbove(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0] - 1, x.b[0] - 1, x.b[1], x.b[3]);
+    return cells(key, ABOVE, true);
   }
 
   public static long getCellsBelow(long key) {
-    B x = new B(key);
-    return x.cells(x.b[2] + 1, x.b[2] + 1, x.b[1], x.b[3]);
+    return cells(key, BELOW, true);
   }
 
   public static long getCellsLeft(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0], x.b[2], x.b[1] - 1, x.b[1] - 1);
+    return cells(key, LEFT, true);
   }
 
   public static long getCellsRight(long key) {
-    B x = new B(key);
-    return x.cells(x.b[0], x.b[2], x.b[3] + 1, x.b[3] + 1);
+    return cells(key, RIGHT, true);
   }
 
   public static long getUpperLeft(long key) {
-    B x = new B(key);
-    return Keys.key(x.g.cell(x.b[0], x.b[1]));
+    return Tables.first(new Box(key).cells(ABOVE, false), false);
   }
 
   public static long getUpperRight(long key) {
-    B x = new B(key);
-    return Keys.key(x.g.cell(x.b[0], x.b[3]));
+    return Tables.first(new Box(key).cells(ABOVE, false), true);
   }
 
   public static long getLowerLeft(long key) {
-    B x = new B(key);
-    return Keys.key(x.g.cell(x.b[2], x.b[1]));
+    return Tables.first(new Box(key).cells(BELOW, false), false);
   }
 
   public static long getLowerRight(long key) {
-    B x = new B(key);
-    return Keys.key(x.g.cell(x.b[2], x.b[3]));
+    return Tables.first(new Box(key).cells(BELOW, false), true);
   }
 
   public static long getRulesAbove(long key) {
-    B x = new B(key);
-    return x.g.rules(true, x.b[0], x.b[1], x.b[3]);
+    return rules(key, ABOVE);
   }
 
   public static long getRulesBelow(long key) {
-    B x = new B(key);
-    return x.g.rules(true, x.b[2] + 1, x.b[1], x.b[3]);
+    return rules(key, BELOW);
   }
 
   public static long getRulesLeft(long key) {
-    B x = new B(key);
-    return x.g.rules(false, x.b[1], x.b[0], x.b[2]);
+    return rules(key, LEFT);
   }
 
   public static long getRulesRight(long key) {
-    B x = new B(key);
-    return x.g.rules(false, x.b[3] + 1, x.b[0], x.b[2]);
+    return rules(key, RIGHT);
   }
 
   public static int getHeight(long key) {
-    B x = new B(key);
+    Box x = new Box(key);
     return x.b[2] - x.b[0] + 1;
   }
 
   public static int getWidth(long key) {
-    B x = new B(key);
+    Box x = new Box(key);
     return x.b[3] - x.b[1] + 1;
   }
 
@@ -133,7 +111,7 @@ public final class TableRectangleNatives {
   /** Makes this rectangle cover what the source covers; a multicell's corners follow its span. */
   public static void copyRectangle(long key, long rectangle) {
     Rect to = Keys.get(key, Rect.class);
-    B from = new B(rectangle);
+    Box from = new Box(rectangle);
     if (to.spanning != null)
       throw Tables.error(TableException.OPERATION_FAILED_ERR, "a multicell covers what its span covers");
     to.a = from.g.cells[from.b[0]][from.b[1]];
@@ -141,7 +119,7 @@ public final class TableRectangleNatives {
   }
 
   public static long span(long key) {
-    B x = new B(key);
+    Box x = new Box(key);
     return Keys.key(Tables.span(x.g, x.b));
   }
 }

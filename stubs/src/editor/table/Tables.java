@@ -306,22 +306,59 @@ final class Tables {
       return new int[] { h ? 1 : 0, line, h ? p[1] : p[0] };
     }
 
-    /** The cells of rows r0 to r1 and columns c0 to c1 that exist, as a store. */
-    long cells(int r0, int r1, int c0, int c1) {
-      List<Element> list = new ArrayList<>();
-      for (int r = r0; r <= r1; r++)
-        for (int c = c0; c <= c1; c++)
-          list.add(cell(r, c));
-      return store(list);
-    }
-
-    /** The rules of one grid line from position a to b, as a store. */
-    long rules(boolean horizontal, int line, int a, int b) {
+    /** The rules of one grid line from position a to b. */
+    List<Rule> rules(boolean horizontal, int line, int a, int b) {
       List<Rule> list = new ArrayList<>();
       for (int i = a; i <= b; i++)
         list.add(rule(horizontal, line, i));
-      return store(list);
+      return list;
     }
+  }
+
+  /**
+   * The rows and columns {top, left, bottom, right} that a rectangle, row, column or cell covers
+   * (a spanning cell its multicell), with the cells and rules along its sides.
+   */
+  static final class Box {
+    final Object o;
+    final G g;
+    final int[] b;
+
+    Box(long key) {
+      o = Keys.get(key);
+      g = o instanceof Rect ? ((Rect) o).g() : G.of(o);
+      short type = type(o);
+      int i = (type == TABLE_ROW ? g.rows : g.cols).indexOf(o);
+      b = o instanceof Rect ? ((Rect) o).box(g) : type == TABLE_CELL ? g.box((Element) o)
+          : type == TABLE_ROW ? new int[] { i, 0, i, g.C() - 1 } : new int[] { 0, i, g.R() - 1, i };
+    }
+
+    /** Its cells (side -1), those along one side (a direction code), or those next to that side outside. */
+    List<Element> cells(int side, boolean outside) {
+      int[] x = b.clone();
+      int d = outside ? 1 : 0;
+      if (side == ABOVE || side == BELOW)
+        x[0] = x[2] = side == ABOVE ? b[0] - d : b[2] + d;
+      if (side == LEFT || side == RIGHT)
+        x[1] = x[3] = side == LEFT ? b[1] - d : b[3] + d;
+      List<Element> list = new ArrayList<>();
+      for (int r = x[0]; r <= x[2]; r++)
+        for (int c = x[1]; c <= x[3]; c++)
+          if (g.cell(r, c) != null)
+            list.add(g.cell(r, c));
+      return list;
+    }
+
+    List<Rule> rules(int side) {
+      boolean h = side == ABOVE || side == BELOW;
+      int line = side == ABOVE ? b[0] : side == BELOW ? b[2] + 1 : side == LEFT ? b[1] : b[3] + 1;
+      return g.rules(h, line, h ? b[1] : b[0], h ? b[3] : b[2]);
+    }
+  }
+
+  /** The key of a list's first (last) item, 0 for none. */
+  static long first(List<?> list, boolean last) {
+    return list.isEmpty() ? 0 : Keys.key(list.get(last ? list.size() - 1 : 0));
   }
 
   static boolean inside(int[] x, int[] b) {
