@@ -79,11 +79,11 @@ public final class TableGridNatives {
   }
 
   public static int getColumnCount(long key) {
-    return g(key).C();
+    return g(key).C;
   }
 
   public static int getRowCount(long key) {
-    return g(key).R();
+    return g(key).R;
   }
 
   public static long getRows(long key) {
@@ -108,7 +108,7 @@ public final class TableGridNatives {
 
   /** Where new rows (columns) go: after the given one, or last. */
   private static int after(G g, long after, boolean rows) {
-    return after == 0 ? (rows ? g.R() : g.C()) : index(g, after, rows) + 1;
+    return after == 0 ? (rows ? g.R : g.C) : index(g, after, rows) + 1;
   }
 
   /** Inserts rows (columns) holding copies of a rectangle's cells, in the same columns (rows). */
@@ -117,7 +117,7 @@ public final class TableGridNatives {
     G from = rect.g(), g = g(key);
     int[] b = rect.box(from);
     int at = after(g, after, rows);
-    if ((rows ? b[3] : b[2]) >= (rows ? g.C() : g.R()))
+    if ((rows ? b[3] : b[2]) >= (rows ? g.C : g.R))
       throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the rectangle does not fit in the grid");
     Tables.insert(g, rows, at, rows ? b[2] - b[0] + 1 : b[3] - b[1] + 1);
     G to = new G(g.grid);
@@ -143,8 +143,8 @@ public final class TableGridNatives {
     Element line = (rows ? to.rows : to.cols).get(at);
     if (copy) {
       Tables.copyAttributes((rows ? g.rows : g.cols).get(at - 1), line);
-      for (int i = 0; i < (rows ? g.C() : g.R()); i++)
-        Tables.copyCell(g.at(rows, at - 1, i), to.at(rows, at, i));
+      for (int i = 0; i < (rows ? g.C : g.R); i++)
+        Tables.copyCell(rows ? g.cells[at - 1][i] : g.cells[i][at - 1], rows ? to.cells[at][i] : to.cells[i][at]);
     }
     return Keys.key(line);
   }
@@ -181,9 +181,9 @@ public final class TableGridNatives {
   public static long getRules(long key) {
     G g = g(key);
     List<Rule> rules = new ArrayList<>();
-    for (int line = 0; line <= g.R() + g.C() + 1; line++)
-      for (int i = 0; i < (line <= g.R() ? g.C() : g.R()); i++)
-        rules.add(line <= g.R() ? g.rule(true, line, i) : g.rule(false, line - g.R() - 1, i));
+    for (int line = 0; line <= g.R + g.C + 1; line++)
+      for (int i = 0; i < (line <= g.R ? g.C : g.R); i++)
+        rules.add(line <= g.R ? g.rule(true, line, i) : g.rule(false, line - g.R - 1, i));
     return Tables.store(rules);
   }
 
@@ -199,7 +199,7 @@ public final class TableGridNatives {
     Element grid = (Element) Tables.edit(g.grid).cloneNode(false);
     for (Element c : g.cols)
       grid.appendChild(c.cloneNode(true));
-    for (Element r : g.rows.subList(at, g.R()))
+    for (Element r : g.rows.subList(at, g.R))
       grid.appendChild(r);
     return Keys.key(g.grid.getParentNode().insertBefore(grid, g.grid.getNextSibling()));
   }

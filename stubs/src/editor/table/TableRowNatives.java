@@ -34,7 +34,7 @@ public final class TableRowNatives {
 
   static boolean end(long key, boolean rows, boolean last) {
     Box x = new Box(key);
-    return x.b[rows ? 0 : 1] == (last ? (rows ? x.g.R() : x.g.C()) - 1 : 0);
+    return x.b[rows ? 0 : 1] == (last ? (rows ? x.g.R : x.g.C) - 1 : 0);
   }
 
   static boolean suppressed(long key) {

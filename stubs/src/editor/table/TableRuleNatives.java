@@ -107,7 +107,7 @@ public final class TableRuleNatives {
   public static boolean getSuppressed(long key) {
     R r = new R(key);
     int line = r.w[1], at = r.w[2];
-    if (line > 0 && line < (r.h ? r.g.R() : r.g.C())
+    if (line > 0 && line < (r.h ? r.g.R : r.g.C)
         && (r.h ? r.g.owner[line - 1][at] == r.g.owner[line][at] : r.g.owner[at][line - 1] == r.g.owner[at][line]))
       return true;
     return "yes".equals(TableObjectNatives.getAttribute(key, "suppressed"));

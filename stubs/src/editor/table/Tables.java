@@ -4,10 +4,10 @@ package editor.table;
 import static com.fenvovan.epic.table.TableObject.*;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import com.fenvovan.epic.table.TableException;
@@ -26,20 +26,18 @@ import org.w3c.dom.Node;
  * each row one cell element per column. A spanning cell carries colspan and rowspan; the cells it
  * covers stay in place, empty. A rule is the edge of one grid position: its attributes sit on the
  * cell whose right or lower edge it is (left and upper edges on the table's border), named with
- * the side as prefix, e.g. right-suppressed="yes". Other attributes are inherited: a cell from
+ * the side as prefix, e.g. right-suppressed="yes". Other attributes are inherited: a cell's from
  * its row, column, grid and table. Table objects are the elements themselves, and for rules,
- * rectangles, stores and tile plexes the small classes below; everything is computed from the
- * markup each time it is asked for.
+ * rectangles, stores and tile plexes the small classes below; all else is computed from the
+ * markup when asked for.
  */
 final class Tables {
 
   static final String MODEL = "plain";
   static final List<String> TAGS = List.of("table", "title", "grid", "column", "row", "cell");
   static final String[] SIDES = { "right-", "below-", "left-", "above-" };
-  static final String[] NAMES = { "set", "grid", "column", "row", "cell", "rule", "object store", "tile plex" };
-  /** Attributes of the element itself, never inherited; the span ones change only by span and unspan. */
-  static final Set<String> OWN = Set.of("colspan", "rowspan", "name");
-  static final Set<String> SPANS = Set.of("colspan", "rowspan");
+  /** Attributes never inherited; the spans change only by span and unspan. */
+  static final Set<String> OWN = Set.of("colspan", "rowspan", "name"), SPANS = Set.of("colspan", "rowspan");
 
   private Tables() {
   }
@@ -55,9 +53,6 @@ final class Tables {
     Rule(Element cell, int side) {
       this.cell = cell;
       this.side = side;
-    }
-    boolean horizontal() {
-      return side == BELOW || side == ABOVE;
     }
   }
 
@@ -83,23 +78,15 @@ final class Tables {
     G g() {
       return G.of(spanning != null ? spanning : a);
     }
-    /** Its rows and columns in g: {top, left, bottom, right}. */
     int[] box(G g) {
-      if (spanning != null) {
-        int[] s = g.box(spanning);
-        if (s == null || s[0] == s[2] && s[1] == s[3])
-          throw error(TableException.OPERATION_FAILED_ERR, "the multicell was unspanned");
-        return s;
-      }
-      int[] p = g.pos(a), q = g.pos(b);
-      if (p == null || q == null)
-        throw error(TableException.OPERATION_FAILED_ERR, "the rectangle's cells left their grid");
-      return new int[] { Math.min(p[0], q[0]), Math.min(p[1], q[1]), Math.max(p[0], q[0]), Math.max(p[1], q[1]) };
+      int[] s = spanning != null ? g.box(spanning) : null, p = g.pos(a), q = g.pos(b);
+      if (spanning != null ? s == null || s[0] == s[2] && s[1] == s[3] : p == null || q == null)
+        throw error(TableException.OPERATION_FAILED_ERR, "the rectangle's cells are no longer in place");
+      return s != null ? s : new int[] { Math.min(p[0], q[0]), Math.min(p[1], q[1]), Math.max(p[0], q[0]), Math.max(p[1], q[1]) };
     }
     boolean valid() {
       try {
-        box(g());
-        return true;
+        return box(g()) != null;
       } catch (TableException e) {
         return false;
       }
@@ -111,24 +98,20 @@ final class Tables {
 
   /** The one rule object of a cell's side, so that it keeps its key. */
   static synchronized Rule rule(Element cell, int side) {
-    if (cell == null)
-      return null;
-    Rule[] r = rules.computeIfAbsent(cell, k -> new Rule[4]);
-    return r[side] != null ? r[side] : (r[side] = new Rule(cell, side));
+    Rule[] r = cell == null ? null : rules.computeIfAbsent(cell, k -> new Rule[4]);
+    return r == null ? null : r[side] != null ? r[side] : (r[side] = new Rule(cell, side));
   }
 
   static synchronized Rect multi(Element spanning) {
     return multis.computeIfAbsent(spanning, s -> new Rect(null, null, s));
   }
 
-  /** The type code of a host object; elements by name and place in the markup. */
+  /** The type code of a host object; an element's by its name and place in the markup. */
   static short type(Object o) {
     if (o instanceof Rule)
       return type(((Rule) o).cell) == TABLE_CELL ? TABLE_RULE : INVALID_TYPE;
-    if (o instanceof Store)
-      return TABLE_OBJECT_STORE;
-    if (o instanceof Plex)
-      return TABLE_TILEPLEX;
+    if (o instanceof Store || o instanceof Plex)
+      return o instanceof Store ? TABLE_OBJECT_STORE : TABLE_TILEPLEX;
     if (!(o instanceof Element))
       return INVALID_TYPE;
     Node p = ((Node) o).getParentNode();
@@ -147,11 +130,11 @@ final class Tables {
   static <T> T get(long key, short type) {
     Object o = Keys.get(key);
     if (type(o) != type)
-      throw error(TableException.INVALID_PARAMETER_ERR, "not a table " + NAMES[type] + " (deleted?)");
+      throw error(TableException.INVALID_PARAMETER_ERR, "not a table object of type " + type + " (deleted?)");
     return (T) o;
   }
 
-  /** The element of a table object: a rule's is its cell; stores and tile plexes have none (null). */
+  /** The element of a table object: a rule's is its cell; stores and tile plexes have none. */
   static Element element(Object o) {
     if (type(o) == INVALID_TYPE)
       throw error(TableException.INVALID_PARAMETER_ERR, "no table object (deleted?)");
@@ -160,8 +143,7 @@ final class Tables {
 
   /** The nearest element of the given type around o, o itself included. */
   static Element up(Object o, short type) {
-    Node n = o instanceof Rule ? ((Rule) o).cell : o instanceof Node ? (Node) o : null;
-    for (; n != null; n = n.getParentNode())
+    for (Node n = o instanceof Rule ? ((Rule) o).cell : o instanceof Node ? (Node) o : null; n != null; n = n.getParentNode())
       if (type(n) == type)
         return (Element) n;
     return null;
@@ -175,10 +157,15 @@ final class Tables {
     return list;
   }
 
-  static long store(Collection<?> items) {
+  static long store(List<?> items) {
     Store s = new Store();
-    items.stream().filter(o -> o != null).forEach(s.items::add);
+    items.stream().filter(Objects::nonNull).forEach(s.items::add);
     return Keys.key(s);
+  }
+
+  /** The key of a list's first (last) item, 0 for none. */
+  static long first(List<?> list, boolean last) {
+    return list.isEmpty() ? 0 : Keys.key(list.get(last ? list.size() - 1 : 0));
   }
 
   static int span(Element cell, String attribute) {
@@ -200,27 +187,27 @@ final class Tables {
   static final class G {
     final Element grid;
     final List<Element> rows, cols;
+    final int R, C;
     final Element[][] cells, owner;
 
     G(Element grid) {
       this.grid = grid;
       rows = kids(grid, "row");
       cols = kids(grid, "column");
-      cells = new Element[rows.size()][cols.size()];
-      owner = new Element[rows.size()][cols.size()];
-      for (int r = 0; r < R(); r++) {
+      R = rows.size();
+      C = cols.size();
+      cells = new Element[R][C];
+      owner = new Element[R][C];
+      for (int r = 0; r < R; r++) {
         List<Element> row = kids(rows.get(r), "cell");
-        for (int c = 0; c < Math.min(C(), row.size()); c++)
+        for (int c = 0; c < Math.min(C, row.size()); c++)
           cells[r][c] = owner[r][c] = row.get(c);
       }
-      for (int r = 0; r < R(); r++)
-        for (int c = 0; c < C(); c++) {
+      for (int r = 0; r < R; r++)
+        for (int c = 0; c < C; c++) {
           Element e = cells[r][c];
-          if (e == null || owner[r][c] != e)
-            continue;
-          int rs = span(e, "rowspan"), cs = span(e, "colspan");
-          for (int i = r; i < Math.min(R(), r + rs); i++)
-            for (int j = c; j < Math.min(C(), c + cs); j++)
+          for (int i = r; e != null && owner[r][c] == e && i < Math.min(R, r + span(e, "rowspan")); i++)
+            for (int j = c; j < Math.min(C, c + span(e, "colspan")); j++)
               owner[i][j] = e;
         }
     }
@@ -232,51 +219,33 @@ final class Tables {
       return new G(g);
     }
 
-    int R() {
-      return rows.size();
-    }
-
-    int C() {
-      return cols.size();
-    }
-
     Element cell(int r, int c) {
-      return r >= 0 && c >= 0 && r < R() && c < C() ? cells[r][c] : null;
-    }
-
-    Element at(boolean row, int line, int i) {
-      return row ? cell(line, i) : cell(i, line);
+      return r >= 0 && c >= 0 && r < R && c < C ? cells[r][c] : null;
     }
 
     int[] pos(Element cell) {
-      for (int r = 0; r < R(); r++)
-        for (int c = 0; c < C(); c++)
-          if (cells[r][c] == cell)
-            return new int[] { r, c };
+      for (int i = 0; i < R * C; i++)
+        if (cells[i / C][i % C] == cell)
+          return new int[] { i / C, i % C };
       return null;
     }
 
     /** The rows and columns a cell covers: {top, left, bottom, right}; a spanned cell its own. */
     int[] box(Element cell) {
       int[] p = pos(cell);
-      if (p == null)
-        return null;
-      if (owner[p[0]][p[1]] != cell)
-        return new int[] { p[0], p[1], p[0], p[1] };
-      return new int[] { p[0], p[1], Math.min(R(), p[0] + span(cell, "rowspan")) - 1,
-          Math.min(C(), p[1] + span(cell, "colspan")) - 1 };
+      if (p == null || owner[p[0]][p[1]] != cell)
+        return p == null ? null : new int[] { p[0], p[1], p[0], p[1] };
+      return new int[] { p[0], p[1], Math.min(R, p[0] + span(cell, "rowspan")) - 1, Math.min(C, p[1] + span(cell, "colspan")) - 1 };
     }
 
     /** The boxes of the multicells. */
     List<int[]> spans() {
       List<int[]> list = new ArrayList<>();
-      for (int r = 0; r < R(); r++)
-        for (int c = 0; c < C(); c++)
-          if (cells[r][c] != null && owner[r][c] == cells[r][c]) {
-            int[] b = box(cells[r][c]);
-            if (b[2] > b[0] || b[3] > b[1])
-              list.add(b);
-          }
+      for (int i = 0; i < R * C; i++) {
+        int[] b = cells[i / C][i % C] != null && owner[i / C][i % C] == cells[i / C][i % C] ? box(cells[i / C][i % C]) : null;
+        if (b != null && (b[2] > b[0] || b[3] > b[1]))
+          list.add(b);
+      }
       return list;
     }
 
@@ -288,8 +257,7 @@ final class Tables {
 
     /** The rule on a horizontal or vertical grid line (0 to rows or columns) at one position. */
     Rule rule(boolean horizontal, int line, int at) {
-      int lines = horizontal ? R() : C(), length = horizontal ? C() : R();
-      if (line < 0 || line > lines || at < 0 || at >= length)
+      if (line < 0 || line > (horizontal ? R : C) || at < 0 || at >= (horizontal ? C : R))
         return null;
       int before = Math.max(line - 1, 0);
       return Tables.rule(horizontal ? cell(before, at) : cell(at, before),
@@ -299,11 +267,10 @@ final class Tables {
     /** Where a rule lies: {horizontal ? 1 : 0, its line, its position along the line}. */
     int[] where(Rule rule) {
       int[] p = pos(rule.cell);
+      boolean h = rule.side == BELOW || rule.side == ABOVE;
       if (p == null)
         throw error(TableException.OPERATION_FAILED_ERR, "the rule's cell left its grid");
-      boolean h = rule.horizontal();
-      int line = (h ? p[0] : p[1]) + (rule.side == BELOW || rule.side == RIGHT ? 1 : 0);
-      return new int[] { h ? 1 : 0, line, h ? p[1] : p[0] };
+      return new int[] { h ? 1 : 0, p[h ? 0 : 1] + (rule.side == BELOW || rule.side == RIGHT ? 1 : 0), p[h ? 1 : 0] };
     }
 
     /** The rules of one grid line from position a to b. */
@@ -320,20 +287,19 @@ final class Tables {
    * (a spanning cell its multicell), with the cells and rules along its sides.
    */
   static final class Box {
-    final Object o;
     final G g;
     final int[] b;
 
     Box(long key) {
-      o = Keys.get(key);
+      Object o = Keys.get(key);
       g = o instanceof Rect ? ((Rect) o).g() : G.of(o);
       short type = type(o);
       int i = (type == TABLE_ROW ? g.rows : g.cols).indexOf(o);
       b = o instanceof Rect ? ((Rect) o).box(g) : type == TABLE_CELL ? g.box((Element) o)
-          : type == TABLE_ROW ? new int[] { i, 0, i, g.C() - 1 } : new int[] { 0, i, g.R() - 1, i };
+          : type == TABLE_ROW ? new int[] { i, 0, i, g.C - 1 } : new int[] { 0, i, g.R - 1, i };
     }
 
-    /** Its cells (side -1), those along one side (a direction code), or those next to that side outside. */
+    /** Its cells (side -1), those along one side (a direction code), or those just outside that side. */
     List<Element> cells(int side, boolean outside) {
       int[] x = b.clone();
       int d = outside ? 1 : 0;
@@ -344,52 +310,34 @@ final class Tables {
       List<Element> list = new ArrayList<>();
       for (int r = x[0]; r <= x[2]; r++)
         for (int c = x[1]; c <= x[3]; c++)
-          if (g.cell(r, c) != null)
-            list.add(g.cell(r, c));
+          list.add(g.cell(r, c));
+      list.removeIf(Objects::isNull);
       return list;
     }
 
     List<Rule> rules(int side) {
       boolean h = side == ABOVE || side == BELOW;
-      int line = side == ABOVE ? b[0] : side == BELOW ? b[2] + 1 : side == LEFT ? b[1] : b[3] + 1;
-      return g.rules(h, line, h ? b[1] : b[0], h ? b[3] : b[2]);
+      return g.rules(h, side == ABOVE ? b[0] : side == BELOW ? b[2] + 1 : side == LEFT ? b[1] : b[3] + 1, b[h ? 1 : 0], b[h ? 3 : 2]);
     }
   }
 
-  /** The key of a list's first (last) item, 0 for none. */
-  static long first(List<?> list, boolean last) {
-    return list.isEmpty() ? 0 : Keys.key(list.get(last ? list.size() - 1 : 0));
+  /** Grows a box until no multicell crosses its edge. */
+  static int[] grow(G g, int[] b) {
+    for (int[] x : g.spans())
+      if (x[0] <= b[2] && b[0] <= x[2] && x[1] <= b[3] && b[1] <= x[3] && !inside(x, b))
+        return grow(g, new int[] { Math.min(x[0], b[0]), Math.min(x[1], b[1]), Math.max(x[2], b[2]), Math.max(x[3], b[3]) });
+    return b;
   }
 
   static boolean inside(int[] x, int[] b) {
     return x[0] >= b[0] && x[1] >= b[1] && x[2] <= b[2] && x[3] <= b[3];
   }
 
-  static boolean meets(int[] x, int[] b) {
-    return x[0] <= b[2] && b[0] <= x[2] && x[1] <= b[3] && b[1] <= x[3];
-  }
-
-  /** Grows a box until no multicell crosses its edge. */
-  static int[] grow(G g, int[] b) {
-    for (boolean again = true; again; ) {
-      again = false;
-      for (int[] x : g.spans())
-        if (meets(x, b) && !inside(x, b)) {
-          b = new int[] { Math.min(x[0], b[0]), Math.min(x[1], b[1]), Math.max(x[2], b[2]), Math.max(x[3], b[3]) };
-          again = true;
-        }
-    }
-    return b;
-  }
-
   /** Editable: in its document, outside entity references. */
   static boolean modifiable(Node n) {
-    for (; n != null; n = n.getParentNode()) {
-      if (n.getNodeType() == Node.ENTITY_REFERENCE_NODE)
-        return false;
+    for (; n != null && n.getNodeType() != Node.ENTITY_REFERENCE_NODE; n = n.getParentNode())
       if (n.getNodeType() == Node.DOCUMENT_NODE)
         return true;
-    }
     return false;
   }
 
@@ -406,7 +354,7 @@ final class Tables {
     for (int c = 0; c < columns; c++)
       grid.appendChild(d.createElement("column"));
     for (int r = 0; r < rows; r++) {
-      Element row = (Element) grid.appendChild(d.createElement("row"));
+      Node row = grid.appendChild(d.createElement("row"));
       for (int c = 0; c < columns; c++)
         row.appendChild(d.createElement("cell"));
     }
@@ -416,11 +364,9 @@ final class Tables {
   /** Copies attributes, but no spans, from one element to another. */
   static void copyAttributes(Element from, Element to) {
     NamedNodeMap attributes = from.getAttributes();
-    for (int i = 0; i < attributes.getLength(); i++) {
-      Attr a = (Attr) attributes.item(i);
-      if (!SPANS.contains(a.getName()))
-        to.setAttribute(a.getName(), a.getValue());
-    }
+    for (int i = 0; i < attributes.getLength(); i++)
+      if (!SPANS.contains(attributes.item(i).getNodeName()))
+        to.setAttribute(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
   }
 
   static void copyCell(Element from, Element to) {
@@ -439,50 +385,41 @@ final class Tables {
     Document d = edit(g.grid).getOwnerDocument();
     String attribute = rows ? "rowspan" : "colspan";
     for (int[] x : g.spans())
-      if ((rows ? x[0] : x[1]) < at && at <= (rows ? x[2] : x[3])) {
-        Element s = g.cells[x[0]][x[1]];
-        setSpan(s, attribute, span(s, attribute) + n);
-      }
+      if (x[rows ? 0 : 1] < at && at <= x[rows ? 2 : 3])
+        setSpan(g.cells[x[0]][x[1]], attribute, span(g.cells[x[0]][x[1]], attribute) + n);
     for (int i = 0; i < n; i++)
       if (rows) {
-        Element row = d.createElement("row");
-        for (int c = 0; c < g.C(); c++)
+        Node row = g.grid.insertBefore(d.createElement("row"), at < g.R ? g.rows.get(at) : null);
+        for (int c = 0; c < g.C; c++)
           row.appendChild(d.createElement("cell"));
-        g.grid.insertBefore(row, at < g.R() ? g.rows.get(at) : null);
       } else {
-        g.grid.insertBefore(d.createElement("column"), at < g.C() ? g.cols.get(at) : g.cols.get(g.C() - 1).getNextSibling());
-        for (int r = 0; r < g.R(); r++)
-          g.rows.get(r).insertBefore(d.createElement("cell"), at < g.C() ? g.cells[r][at] : null);
+        g.grid.insertBefore(d.createElement("column"), at < g.C ? g.cols.get(at) : g.cols.get(g.C - 1).getNextSibling());
+        for (int r = 0; r < g.R; r++)
+          g.rows.get(r).insertBefore(d.createElement("cell"), at < g.C ? g.cells[r][at] : null);
       }
   }
 
   /** Deletes a row (or column); multicells across it shrink, and one starting in it moves on. */
   static void delete(G g, boolean rows, int line) {
     edit(g.grid);
-    if ((rows ? g.R() : g.C()) == 1)
+    if ((rows ? g.R : g.C) == 1)
       throw error(TableException.OPERATION_FAILED_ERR, "a grid keeps at least one row and one column");
     String attribute = rows ? "rowspan" : "colspan", other = rows ? "colspan" : "rowspan";
     for (int[] x : g.spans()) {
-      int first = rows ? x[0] : x[1], last = rows ? x[2] : x[3];
-      if (line < first || line > last || first == last)
-        continue;
-      Element s = g.cells[x[0]][x[1]];
-      if (first == line) {
-        Element t = rows ? g.cells[x[0] + 1][x[1]] : g.cells[x[0]][x[1] + 1];
+      int first = x[rows ? 0 : 1], last = x[rows ? 2 : 3];
+      Element s = g.cells[x[0]][x[1]], t = rows ? g.cell(x[0] + 1, x[1]) : g.cell(x[0], x[1] + 1);
+      if (first == line && last > first) {
         setSpan(t, attribute, last - first);
         setSpan(t, other, span(s, other));
         moveContents(s, t);
-      } else {
+      } else if (first < line && line <= last) {
         setSpan(s, attribute, span(s, attribute) - 1);
       }
     }
-    if (rows) {
-      g.grid.removeChild(g.rows.get(line));
-    } else {
-      g.grid.removeChild(g.cols.get(line));
-      for (int r = 0; r < g.R(); r++)
+    for (int r = 0; r < g.R; r++)
+      if (!rows)
         g.rows.get(r).removeChild(g.cells[r][line]);
-    }
+    g.grid.removeChild((rows ? g.rows : g.cols).get(line));
   }
 
   /** Spans the cells of a box into one multicell; the contents of the others move into its first. */
@@ -490,17 +427,15 @@ final class Tables {
     edit(g.grid);
     if (b[0] == b[2] && b[1] == b[3])
       throw error(TableException.INVALID_SPAN_ERR, "a span needs more than one cell");
-    for (int[] x : g.spans())
-      if (meets(x, b) && !inside(x, b))
-        throw error(TableException.INVALID_SPAN_ERR, "the cells cut across another multicell");
+    if (grow(g, b) != b)
+      throw error(TableException.INVALID_SPAN_ERR, "the cells cut across another multicell");
     Element s = g.cells[b[0]][b[1]];
     for (int r = b[0]; r <= b[2]; r++)
       for (int c = b[1]; c <= b[3]; c++) {
-        Element e = g.cells[r][c];
-        e.removeAttribute("colspan");
-        e.removeAttribute("rowspan");
-        if (e != s)
-          moveContents(e, s);
+        g.cells[r][c].removeAttribute("colspan");
+        g.cells[r][c].removeAttribute("rowspan");
+        if (g.cells[r][c] != s)
+          moveContents(g.cells[r][c], s);
       }
     setSpan(s, "rowspan", b[2] - b[0] + 1);
     setSpan(s, "colspan", b[3] - b[1] + 1);
@@ -510,11 +445,8 @@ final class Tables {
   /** An element and those it inherits attributes from: a cell's row, column, grid and table. */
   static List<Element> chain(Element e) {
     List<Element> list = new ArrayList<>();
-    for (Node n = e; ; n = n.getParentNode()) {
+    for (Node n = e; list.isEmpty() || type(list.get(list.size() - 1)) != TABLE_SET; n = n.getParentNode())
       list.add((Element) n);
-      if (type(n) == TABLE_SET)
-        break;
-    }
     if (type(e) == TABLE_CELL) {
       G g = G.of(e);
       list.add(2, g.cols.get(g.pos(e)[1]));
@@ -527,10 +459,9 @@ final class Tables {
     List<Element> list = new ArrayList<>();
     for (Element grid : type(set) == TABLE_GRID ? List.of(set) : kids(set, "grid")) {
       G g = new G(grid);
-      for (int r = 0; r < g.R(); r++)
-        for (int c = 0; c < g.C(); c++)
-          if (g.cells[r][c] != null && (!skip || g.owner[r][c] == g.cells[r][c]))
-            list.add(g.cells[r][c]);
+      for (int i = 0; i < g.R * g.C; i++)
+        if (g.cells[i / g.C][i % g.C] != null && (!skip || g.owner[i / g.C][i % g.C] == g.cells[i / g.C][i % g.C]))
+          list.add(g.cells[i / g.C][i % g.C]);
     }
     return list;
   }
