@@ -1,6 +1,8 @@
 // Stand-in for the editor program: the table natives of com.fenvovan.epic.Application.
 package editor.table;
 
+import static editor.table.Tables.*;
+
 import editor.Keys;
 
 public final class ApplicationNatives {
@@ -9,10 +11,10 @@ public final class ApplicationNatives {
   }
 
   public static long _CreateTableObjectStore() {
-    return Keys.key(new Tables.Store());
+    return Keys.key(new Store());
   }
 
   public static long _CreateTableTilePlex() {
-    return Keys.key(new Tables.Plex());
+    return Keys.key(new Plex());
   }
 }

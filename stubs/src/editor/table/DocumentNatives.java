@@ -1,13 +1,14 @@
 // Stand-in for the editor program: the table natives of internal.aom.DocumentImpl.
 package editor.table;
 
+import static editor.table.Tables.*;
+
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
 import editor.Keys;
-import editor.table.Tables.Plex;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -26,7 +27,7 @@ public final class DocumentNatives {
     List<Node> list = new ArrayList<>();
     for (int i = 0; i < tables.getLength(); i++)
       list.add(tables.item(i));
-    return Tables.store(list);
+    return store(list);
   }
 
   public static synchronized long getTableSelection(long key) {

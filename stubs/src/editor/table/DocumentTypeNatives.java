@@ -1,6 +1,8 @@
 // Stand-in for the editor program: the table natives of internal.aom.DocumentTypeImpl.
 package editor.table;
 
+import static editor.table.Tables.*;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public final class DocumentTypeNatives {
   }
 
   private static boolean has(long key, String model) {
-    return Tables.MODEL.equals(model) && Keys.get(key, DTD.class).findElementDecl("table") != null;
+    return MODEL.equals(model) && Keys.get(key, DTD.class).findElementDecl("table") != null;
   }
 
   private static long list(long key, String model, List<String> items) {
@@ -29,7 +31,7 @@ public final class DocumentTypeNatives {
   }
 
   public static long getTableModels(long key) {
-    return Keys.key(new ArrayList<>(has(key, Tables.MODEL) ? List.of(Tables.MODEL) : List.of()));
+    return Keys.key(new ArrayList<>(has(key, MODEL) ? List.of(MODEL) : List.of()));
   }
 
   /** The elements whose content may hold a table. */
@@ -45,11 +47,11 @@ public final class DocumentTypeNatives {
   }
 
   public static long tableModelTags(long key, String tableModel) {
-    return list(key, tableModel, Tables.TAGS);
+    return list(key, tableModel, TAGS);
   }
 
   public static boolean tableModelSupport(long key, String tableModel, String tag) {
-    return has(key, tableModel) && Tables.TAGS.contains(tag);
+    return has(key, tableModel) && TAGS.contains(tag);
   }
 
   /** The model has one kind of cell and row, the same for copies. */

@@ -2,10 +2,9 @@
 package editor.table;
 
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import editor.Keys;
-import editor.table.Tables.G;
-import editor.table.Tables.Rule;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -21,7 +20,7 @@ public final class ElementNatives {
   }
 
   private static boolean markup(Element e) {
-    return Tables.type(e) != INVALID_TYPE || e.getTagName().equals("title") && Tables.type(e.getParentNode()) == TABLE_SET;
+    return type(e) != INVALID_TYPE || e.getTagName().equals("title") && type(e.getParentNode()) == TABLE_SET;
   }
 
   public static boolean isTableMarkup(long key) {
@@ -30,42 +29,42 @@ public final class ElementNatives {
 
   public static long getTableSet(long key) {
     Element e = element(key);
-    return markup(e) ? Keys.key(Tables.up(e, TABLE_SET)) : 0;
+    return markup(e) ? Keys.key(up(e, TABLE_SET)) : 0;
   }
 
   public static long getTableGrid(long key) {
     Element e = element(key);
-    return Tables.type(e) >= TABLE_GRID ? Keys.key(Tables.up(e, TABLE_GRID)) : 0;
+    return type(e) >= TABLE_GRID ? Keys.key(up(e, TABLE_GRID)) : 0;
   }
 
   public static long getTableRow(long key) {
     Element e = element(key);
-    return Keys.key(Tables.type(e) == TABLE_ROW ? e : Tables.type(e) == TABLE_CELL ? e.getParentNode() : null);
+    return Keys.key(type(e) == TABLE_ROW ? e : type(e) == TABLE_CELL ? e.getParentNode() : null);
   }
 
   public static long getTableColumn(long key) {
     Element e = element(key);
-    if (Tables.type(e) != TABLE_CELL)
-      return Tables.type(e) == TABLE_COLUMN ? key : 0;
+    if (type(e) != TABLE_CELL)
+      return type(e) == TABLE_COLUMN ? key : 0;
     G g = G.of(e);
     return Keys.key(g.cols.get(g.pos(e)[1]));
   }
 
   public static long getTableCell(long key) {
-    return Tables.type(element(key)) == TABLE_CELL ? key : 0;
+    return type(element(key)) == TABLE_CELL ? key : 0;
   }
 
   /** The rule (right, below, or on the border left or above) whose attributes the cell element holds. */
   public static long getTableRule(long key) {
     Element e = element(key);
-    if (Tables.type(e) != TABLE_CELL)
+    if (type(e) != TABLE_CELL)
       return 0;
     G g = G.of(e);
     int[] p = g.pos(e);
     NamedNodeMap attributes = e.getAttributes();
     for (Rule r : new Rule[] { g.rule(false, p[1] + 1, p[0]), g.rule(true, p[0] + 1, p[1]), g.rule(false, p[1], p[0]), g.rule(true, p[0], p[1]) })
       for (int i = 0; r.cell == e && i < attributes.getLength(); i++)
-        if (attributes.item(i).getNodeName().startsWith(Tables.SIDES[r.side]))
+        if (attributes.item(i).getNodeName().startsWith(SIDES[r.side]))
           return Keys.key(r);
     return 0;
   }

@@ -1,15 +1,13 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableCellImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.List;
 
-import com.fenvovan.epic.table.TableException;
-
 import editor.Keys;
-import editor.table.Tables.Box;
-import editor.table.Tables.Rect;
 
 import oracle.xml.parser.v2.XMLDocument;
 
@@ -28,7 +26,7 @@ public final class TableCellNatives {
   }
 
   private static Box box(long key) {
-    return new Box(Keys.key(Tables.get(key, TABLE_CELL)));
+    return new Box(Keys.key(get(key, TABLE_CELL)));
   }
 
   private static Rect multicell(Box x) {
@@ -36,11 +34,11 @@ public final class TableCellNatives {
   }
 
   private static long rule(long key, int side) {
-    return Tables.first(box(key).rules(side), false);
+    return first(box(key).rules(side), false);
   }
 
   private static long cell(long key, int side) {
-    return Tables.first(box(key).cells(side, true), false);
+    return first(box(key).cells(side, true), false);
   }
 
   public static long getRuleAbove(long key) {
@@ -112,7 +110,7 @@ public final class TableCellNatives {
   private static int[] box(long key, long key1) {
     Box a = box(key), b = box(key1);
     if (a.g.grid != b.g.grid)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the cells are not in one grid");
+      throw error(INVALID_PARAMETER_ERR, "the cells are not in one grid");
     return new int[] { Math.min(a.b[0], b.b[0]), Math.min(a.b[1], b.b[1]), Math.max(a.b[2], b.b[2]), Math.max(a.b[3], b.b[3]) };
   }
 
@@ -123,20 +121,20 @@ public final class TableCellNatives {
   public static void unspan(long key) {
     Rect m = multicell(box(key));
     if (m == null)
-      throw Tables.error(TableException.INVALID_SPAN_ERR, "the cell is in no multicell");
-    Tables.edit(m.spanning).removeAttribute("rowspan");
+      throw error(INVALID_SPAN_ERR, "the cell is in no multicell");
+    edit(m.spanning).removeAttribute("rowspan");
     m.spanning.removeAttribute("colspan");
   }
 
   /** The rectangle from this cell to another, grown over the multicells it cuts. */
   public static long rectangle(long key, long key1) {
-    Tables.G g = box(key).g;
-    int[] b = Tables.grow(g, box(key, key1));
+    G g = box(key).g;
+    int[] b = grow(g, box(key, key1));
     return Keys.key(new Rect(g.cells[b[0]][b[1]], g.cells[b[2]][b[3]], null));
   }
 
   public static long getContents(long key) {
-    Element e = Tables.get(key, TABLE_CELL);
+    Element e = get(key, TABLE_CELL);
     Range range = ((XMLDocument) e.getOwnerDocument()).createRange();
     range.selectNodeContents(e);
     return Keys.key(range);
@@ -144,34 +142,34 @@ public final class TableCellNatives {
 
   /** The cell's font processing instruction (target "font"), made its first child on request. */
   public static long findFontPI(long key, boolean create) {
-    Element e = Tables.get(key, TABLE_CELL);
+    Element e = get(key, TABLE_CELL);
     for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
       if (n instanceof ProcessingInstruction && ((ProcessingInstruction) n).getTarget().equals("font"))
         return Keys.key(n);
-    return create ? Keys.key(Tables.edit(e).insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild())) : 0;
+    return create ? Keys.key(edit(e).insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild())) : 0;
   }
 
   public static void deleteFontPI(long key) {
     Node pi = Keys.get(findFontPI(key, false));
     if (pi != null)
-      Tables.edit(pi.getParentNode()).removeChild(pi);
+      edit(pi.getParentNode()).removeChild(pi);
   }
 
   /** Writes onto the cell every attribute it inherits, so that it holds them itself. */
   public static void instantiate(long key) {
-    Element e = Tables.edit(Tables.get(key, TABLE_CELL));
-    List<Element> chain = Tables.chain(e);
+    Element e = edit(get(key, TABLE_CELL));
+    List<Element> chain = chain(e);
     for (Element p : chain.subList(1, chain.size()))
       for (int i = 0; i < p.getAttributes().getLength(); i++) {
         String n = p.getAttributes().item(i).getNodeName();
-        if (!Tables.OWN.contains(n) && !e.hasAttribute(n))
+        if (!OWN.contains(n) && !e.hasAttribute(n))
           e.setAttribute(n, p.getAttribute(n));
       }
   }
 
   /** The next cell of the table in reading order; with recognize, over the cells multicells cover. */
   private static long galley(long key, boolean recognize, int step) {
-    Element e = Tables.get(key, TABLE_CELL), set = Tables.up(e, TABLE_SET);
+    Element e = get(key, TABLE_CELL), set = up(e, TABLE_SET);
     List<Element> all = Tables.galley(set, false), kept = Tables.galley(set, true);
     for (int i = all.indexOf(e) + step; i >= 0 && i < all.size(); i += step)
       if (!recognize || kept.contains(all.get(i)))

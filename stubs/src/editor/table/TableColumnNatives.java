@@ -2,8 +2,7 @@
 package editor.table;
 
 import static com.fenvovan.epic.table.TableObject.*;
-
-import editor.table.Tables.Box;
+import static editor.table.Tables.*;
 
 public final class TableColumnNatives {
 
@@ -15,15 +14,15 @@ public final class TableColumnNatives {
   }
 
   public static long getTopCell(long key) {
-    return Tables.first(new Box(key).cells(ABOVE, false), false);
+    return first(new Box(key).cells(ABOVE, false), false);
   }
 
   public static long getBottomCell(long key) {
-    return Tables.first(new Box(key).cells(BELOW, false), false);
+    return first(new Box(key).cells(BELOW, false), false);
   }
 
   public static long getCells(long key) {
-    return Tables.store(new Box(key).cells(-1, false));
+    return store(new Box(key).cells(-1, false));
   }
 
   public static int getCellCount(long key) {
@@ -43,19 +42,19 @@ public final class TableColumnNatives {
   }
 
   public static long getRulesLeft(long key) {
-    return Tables.store(new Box(key).rules(LEFT));
+    return store(new Box(key).rules(LEFT));
   }
 
   public static long getRulesRight(long key) {
-    return Tables.store(new Box(key).rules(RIGHT));
+    return store(new Box(key).rules(RIGHT));
   }
 
   public static long getRuleAbove(long key) {
-    return Tables.first(new Box(key).rules(ABOVE), false);
+    return first(new Box(key).rules(ABOVE), false);
   }
 
   public static long getRuleBelow(long key) {
-    return Tables.first(new Box(key).rules(BELOW), false);
+    return first(new Box(key).rules(BELOW), false);
   }
 
   public static boolean getFirst(long key) {

@@ -1,17 +1,14 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableGridImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenvovan.epic.table.TableException;
-
 import editor.Keys;
-import editor.table.Tables.G;
-import editor.table.Tables.Rect;
-import editor.table.Tables.Rule;
 
 import org.w3c.dom.Element;
 
@@ -22,13 +19,13 @@ public final class TableGridNatives {
   }
 
   private static G g(long key) {
-    return new G(Tables.get(key, TABLE_GRID));
+    return new G(get(key, TABLE_GRID));
   }
 
   public static long cell(long key, int row, int column) {
     Element cell = g(key).cell(row, column);
     if (cell == null)
-      throw Tables.error(TableException.INVALID_INDEX_ERR, "no cell at row " + row + ", column " + column);
+      throw error(INVALID_INDEX_ERR, "no cell at row " + row + ", column " + column);
     return Keys.key(cell);
   }
 
@@ -36,17 +33,17 @@ public final class TableGridNatives {
   public static long rule(long key, int startRow, int startCol, int endRow, int endCol) {
     boolean h = startRow == endRow;
     if (h ? Math.abs(endCol - startCol) != 1 : startCol != endCol || Math.abs(endRow - startRow) != 1)
-      throw Tables.error(TableException.INVALID_ORIENTATION_ERR, "a rule runs along one cell edge, across or down");
+      throw error(INVALID_ORIENTATION_ERR, "a rule runs along one cell edge, across or down");
     Rule rule = h ? g(key).rule(true, startRow, Math.min(startCol, endCol)) : g(key).rule(false, startCol, Math.min(startRow, endRow));
     if (rule == null)
-      throw Tables.error(TableException.INVALID_INDEX_ERR, "no rule from " + startRow + "," + startCol + " to " + endRow + "," + endCol);
+      throw error(INVALID_INDEX_ERR, "no rule from " + startRow + "," + startCol + " to " + endRow + "," + endCol);
     return Keys.key(rule);
   }
 
   private static long line(long key, int which, boolean rows) {
     List<Element> lines = rows ? g(key).rows : g(key).cols;
     if (which < 0 || which >= lines.size())
-      throw Tables.error(TableException.INVALID_INDEX_ERR, "no " + (rows ? "row " : "column ") + which);
+      throw error(INVALID_INDEX_ERR, "no " + (rows ? "row " : "column ") + which);
     return Keys.key(lines.get(which));
   }
 
@@ -59,15 +56,15 @@ public final class TableGridNatives {
   }
 
   private static long sibling(long key, int step) {
-    Element grid = Tables.get(key, TABLE_GRID);
-    List<Element> grids = Tables.kids(grid.getParentNode(), "grid");
+    Element grid = get(key, TABLE_GRID);
+    List<Element> grids = kids(grid.getParentNode(), "grid");
     int i = grids.indexOf(grid) + step;
     return i >= 0 && i < grids.size() ? Keys.key(grids.get(i)) : 0;
   }
 
   public static int getIndex(long key) {
-    Element grid = Tables.get(key, TABLE_GRID);
-    return Tables.kids(grid.getParentNode(), "grid").indexOf(grid);
+    Element grid = get(key, TABLE_GRID);
+    return kids(grid.getParentNode(), "grid").indexOf(grid);
   }
 
   public static long getGridAbove(long key) {
@@ -87,22 +84,22 @@ public final class TableGridNatives {
   }
 
   public static long getRows(long key) {
-    return Tables.store(g(key).rows);
+    return store(g(key).rows);
   }
 
   public static long getColumns(long key) {
-    return Tables.store(g(key).cols);
+    return store(g(key).cols);
   }
 
   public static long getCells(long key) {
-    return Tables.store(Tables.galley(Tables.get(key, TABLE_GRID), false));
+    return store(galley(get(key, TABLE_GRID), false));
   }
 
   /** The index of a row (column) of the grid, checked. */
   private static int index(G g, long line, boolean rows) {
     int i = (rows ? g.rows : g.cols).indexOf(Keys.get(line));
     if (i < 0)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the " + (rows ? "row" : "column") + " is not in this grid");
+      throw error(INVALID_PARAMETER_ERR, "the " + (rows ? "row" : "column") + " is not in this grid");
     return i;
   }
 
@@ -118,12 +115,12 @@ public final class TableGridNatives {
     int[] b = rect.box(from);
     int at = after(g, after, rows);
     if ((rows ? b[3] : b[2]) >= (rows ? g.C : g.R))
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the rectangle does not fit in the grid");
+      throw error(INVALID_PARAMETER_ERR, "the rectangle does not fit in the grid");
     Tables.insert(g, rows, at, rows ? b[2] - b[0] + 1 : b[3] - b[1] + 1);
     G to = new G(g.grid);
     for (int r = b[0]; r <= b[2]; r++)
       for (int c = b[1]; c <= b[3]; c++)
-        Tables.copyCell(from.cells[r][c], rows ? to.cells[at + r - b[0]][c] : to.cells[r][at + c - b[1]]);
+        copyCell(from.cells[r][c], rows ? to.cells[at + r - b[0]][c] : to.cells[r][at + c - b[1]]);
   }
 
   public static void insertRows(long key, long rectangle, long after) {
@@ -142,9 +139,9 @@ public final class TableGridNatives {
     G to = new G(g.grid);
     Element line = (rows ? to.rows : to.cols).get(at);
     if (copy) {
-      Tables.copyAttributes((rows ? g.rows : g.cols).get(at - 1), line);
+      copyAttributes((rows ? g.rows : g.cols).get(at - 1), line);
       for (int i = 0; i < (rows ? g.C : g.R); i++)
-        Tables.copyCell(rows ? g.cells[at - 1][i] : g.cells[i][at - 1], rows ? to.cells[at][i] : to.cells[i][at]);
+        copyCell(rows ? g.cells[at - 1][i] : g.cells[i][at - 1], rows ? to.cells[at][i] : to.cells[i][at]);
     }
     return Keys.key(line);
   }
@@ -159,21 +156,21 @@ public final class TableGridNatives {
 
   public static void deleteRow(long key, long which) {
     G g = g(key);
-    Tables.delete(g, true, index(g, which, true));
+    delete(g, true, index(g, which, true));
   }
 
   public static void deleteColumn(long key, long which) {
     G g = g(key);
-    Tables.delete(g, false, index(g, which, false));
+    delete(g, false, index(g, which, false));
   }
 
   public static long getFirstGalleyCell(long key) {
-    List<Element> cells = Tables.galley(Tables.get(key, TABLE_GRID), true);
+    List<Element> cells = galley(get(key, TABLE_GRID), true);
     return cells.isEmpty() ? 0 : Keys.key(cells.get(0));
   }
 
   public static long getLastGalleyCell(long key) {
-    List<Element> cells = Tables.galley(Tables.get(key, TABLE_GRID), true);
+    List<Element> cells = galley(get(key, TABLE_GRID), true);
     return cells.isEmpty() ? 0 : Keys.key(cells.get(cells.size() - 1));
   }
 
@@ -184,7 +181,7 @@ public final class TableGridNatives {
     for (int line = 0; line <= g.R + g.C + 1; line++)
       for (int i = 0; i < (line <= g.R ? g.C : g.R); i++)
         rules.add(line <= g.R ? g.rule(true, line, i) : g.rule(false, line - g.R - 1, i));
-    return Tables.store(rules);
+    return store(rules);
   }
 
   /** Moves the rows from before on into a new grid (with copies of the columns) after this one. */
@@ -192,11 +189,11 @@ public final class TableGridNatives {
     G g = g(key);
     int at = index(g, before, true);
     if (at == 0)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "a split leaves rows above it");
+      throw error(INVALID_PARAMETER_ERR, "a split leaves rows above it");
     for (int[] x : g.spans())
       if (x[0] < at && at <= x[2])
-        throw Tables.error(TableException.INVALID_SPAN_ERR, "a multicell spans the split");
-    Element grid = (Element) Tables.edit(g.grid).cloneNode(false);
+        throw error(INVALID_SPAN_ERR, "a multicell spans the split");
+    Element grid = (Element) edit(g.grid).cloneNode(false);
     for (Element c : g.cols)
       grid.appendChild(c.cloneNode(true));
     for (Element r : g.rows.subList(at, g.R))
@@ -206,10 +203,10 @@ public final class TableGridNatives {
 
   /** The rules on horizontal grid line row, between grid points startCol and endCol. */
   public static long hlineRuleList(long key, int row, int startCol, int endCol) {
-    return Tables.store(g(key).rules(true, row, Math.min(startCol, endCol), Math.max(startCol, endCol) - 1));
+    return store(g(key).rules(true, row, Math.min(startCol, endCol), Math.max(startCol, endCol) - 1));
   }
 
   public static long vlineRuleList(long key, int col, int startRow, int endRow) {
-    return Tables.store(g(key).rules(false, col, Math.min(startRow, endRow), Math.max(startRow, endRow) - 1));
+    return store(g(key).rules(false, col, Math.min(startRow, endRow), Math.max(startRow, endRow) - 1));
   }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableMulticellImpl.
 package editor.table;
 
+import static editor.table.Tables.*;
+
 import editor.Keys;
-import editor.table.Tables.Rect;
 
 public final class TableMulticellNatives {
 

@@ -1,15 +1,14 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableObjectImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenvovan.epic.table.TableException;
-
 import editor.Keys;
-import editor.table.Tables.Rule;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.DOMException;
@@ -27,7 +26,7 @@ public final class TableObjectNatives {
   }
 
   public static short getType(long key) {
-    return Tables.type(Keys.get(key));
+    return type(Keys.get(key));
   }
 
   public static int getToid(long key) {
@@ -35,47 +34,47 @@ public final class TableObjectNatives {
   }
 
   public static long getSet(long key) {
-    return Keys.key(Tables.up(Keys.get(key), TABLE_SET));
+    return Keys.key(up(Keys.get(key), TABLE_SET));
   }
 
   public static long getGrid(long key) {
     Object o = Keys.get(key);
-    return Tables.type(o) == TABLE_SET ? 0 : Keys.key(Tables.up(o, TABLE_GRID));
+    return type(o) == TABLE_SET ? 0 : Keys.key(up(o, TABLE_GRID));
   }
 
   public static long getElement(long key) {
-    return Keys.key(Tables.element(Keys.get(key)));
+    return Keys.key(element(Keys.get(key)));
   }
 
   public static long getDocument(long key) {
-    Element e = Tables.element(Keys.get(key));
+    Element e = element(Keys.get(key));
     return e == null ? 0 : Keys.key(e.getOwnerDocument());
   }
 
   public static String getTableModel(long key) {
-    return Tables.element(Keys.get(key)) == null ? null : Tables.MODEL;
+    return element(Keys.get(key)) == null ? null : MODEL;
   }
 
   public static boolean getModifiable(long key) {
-    Element e = Tables.element(Keys.get(key));
-    return e == null || Tables.modifiable(e);
+    Element e = element(Keys.get(key));
+    return e == null || modifiable(e);
   }
 
   /** The element that holds an object's attribute, and the attribute's name there. */
   private static Object[] attribute(long key, String name) {
     Object o = Keys.get(key);
-    Element e = Tables.element(o);
+    Element e = element(o);
     if (e == null || name == null || name.isEmpty())
-      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, e == null ? "no attributes here" : "no attribute name");
-    return new Object[] { e, o instanceof Rule ? Tables.SIDES[((Rule) o).side] + name : name };
+      throw error(INVALID_ATTRIBUTE_ERR, e == null ? "no attributes here" : "no attribute name");
+    return new Object[] { e, o instanceof Rule ? SIDES[((Rule) o).side] + name : name };
   }
 
   /** The value the object has or inherits, null if none. */
   public static String getAttribute(long key, String name) {
     Object[] a = attribute(key, name);
     String n = (String) a[1];
-    boolean own = Tables.OWN.contains(n) || Keys.get(key) instanceof Rule;
-    for (Element x : own ? List.of((Element) a[0]) : Tables.chain((Element) a[0]))
+    boolean own = OWN.contains(n) || Keys.get(key) instanceof Rule;
+    for (Element x : own ? List.of((Element) a[0]) : chain((Element) a[0]))
       if (x.hasAttribute(n))
         return x.getAttribute(n);
     return null;
@@ -83,9 +82,9 @@ public final class TableObjectNatives {
 
   private static Object[] change(long key, String name) {
     Object[] a = attribute(key, name);
-    if (Tables.SPANS.contains(a[1]))
-      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, a[1] + " changes only by span and unspan");
-    Tables.edit(a[0]);
+    if (SPANS.contains(a[1]))
+      throw error(INVALID_ATTRIBUTE_ERR, a[1] + " changes only by span and unspan");
+    edit(a[0]);
     return a;
   }
 
@@ -94,7 +93,7 @@ public final class TableObjectNatives {
     try {
       ((Element) a[0]).setAttribute((String) a[1], value);
     } catch (DOMException e) {
-      throw Tables.error(TableException.INVALID_ATTRIBUTE_ERR, e.getMessage());
+      throw error(INVALID_ATTRIBUTE_ERR, e.getMessage());
     }
   }
 
@@ -110,29 +109,29 @@ public final class TableObjectNatives {
     NamedNodeMap attributes = e.getAttributes();
     for (int i = attributes.getLength() - 1; i >= 0; i--) {
       String n = attributes.item(i).getNodeName();
-      if (o instanceof Rule ? n.startsWith(Tables.SIDES[((Rule) o).side])
-          : !Tables.SPANS.contains(n) && !n.matches("(right|below|left|above)-.*"))
+      if (o instanceof Rule ? n.startsWith(SIDES[((Rule) o).side])
+          : !SPANS.contains(n) && !n.matches("(right|below|left|above)-.*"))
         e.removeAttribute(n);
     }
   }
 
   /** Removes in the object's markup every attribute equal to what it would inherit, and spans of 1. */
   public static void minimizeAttributes(long key) {
-    Element top = Tables.edit(Keys.get(key));
+    Element top = edit(Keys.get(key));
     NodeList below = top.getElementsByTagName("*");
     for (int i = -1; i < below.getLength(); i++) {
       Element e = i < 0 ? top : (Element) below.item(i);
-      if (Tables.type(e) == INVALID_TYPE)
+      if (type(e) == INVALID_TYPE)
         continue;
-      List<Element> chain = Tables.chain(e);
+      List<Element> chain = chain(e);
       NamedNodeMap attributes = e.getAttributes();
       for (int j = attributes.getLength() - 1; j >= 0; j--) {
         Attr a = (Attr) attributes.item(j);
         String n = a.getName(), inherited = null;
-        for (Element p : Tables.OWN.contains(n) ? List.<Element>of() : chain.subList(1, chain.size()))
+        for (Element p : OWN.contains(n) ? List.<Element>of() : chain.subList(1, chain.size()))
           if (inherited == null && p.hasAttribute(n))
             inherited = p.getAttribute(n);
-        if (a.getValue().equals(inherited) || Tables.SPANS.contains(n) && a.getValue().equals("1"))
+        if (a.getValue().equals(inherited) || SPANS.contains(n) && a.getValue().equals("1"))
           e.removeAttribute(n);
       }
     }
@@ -141,19 +140,19 @@ public final class TableObjectNatives {
   /** The columns an object reaches: a column itself, a set's in all its grids, else its grid's. */
   private static List<Element> columns(long key) {
     Object o = Keys.get(key);
-    Tables.edit(o);
-    if (Tables.type(o) == TABLE_COLUMN)
+    edit(o);
+    if (type(o) == TABLE_COLUMN)
       return List.of((Element) o);
     List<Element> list = new ArrayList<>();
-    for (Element grid : Tables.type(o) == TABLE_SET ? Tables.kids((Element) o, "grid") : List.of(Tables.up(o, TABLE_GRID)))
-      list.addAll(Tables.kids(grid, "column"));
+    for (Element grid : type(o) == TABLE_SET ? kids((Element) o, "grid") : List.of(up(o, TABLE_GRID)))
+      list.addAll(kids(grid, "column"));
     return list;
   }
 
   /** Names each column prefix + (firstNum + its index * stepNum). */
   public static void renameColumns(long key, String prefix, int firstNum, int stepNum) {
     for (Element c : columns(key))
-      c.setAttribute("name", prefix + (firstNum + Tables.kids(c.getParentNode(), "column").indexOf(c) * stepNum));
+      c.setAttribute("name", prefix + (firstNum + kids(c.getParentNode(), "column").indexOf(c) * stepNum));
   }
 
   /**
@@ -162,7 +161,7 @@ public final class TableObjectNatives {
    */
   public static void renameColspec(long key, short colsep, String oldName, String newName) {
     if (colsep < EXAMINE_ALL_COLSPECS || colsep > EXAMINE_TGROUP_COLSPECS || newName == null || newName.isEmpty())
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no colspec scope " + colsep + " or no new name");
+      throw error(INVALID_PARAMETER_ERR, "no colspec scope " + colsep + " or no new name");
     boolean found = false;
     for (Element c : columns(key))
       if (c.getAttribute("name").equals(oldName) && (colsep == EXAMINE_ALL_COLSPECS || colsep == EXAMINE_TGROUP_COLSPECS)) {
@@ -170,21 +169,21 @@ public final class TableObjectNatives {
         found = true;
       }
     if (!found)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no column named " + oldName);
+      throw error(INVALID_PARAMETER_ERR, "no column named " + oldName);
   }
 
   /** The model's colspecs are its grids' own columns: none is private to a head or foot. */
   public static void deletePrivateColspecs(long key) {
-    Tables.edit(Keys.get(key));
+    edit(Keys.get(key));
   }
 
   /** The model keeps spans as cell attributes, never as named spanspecs: there are none. */
   public static void deleteSpanspecs(long key) {
-    Tables.edit(Keys.get(key));
+    edit(Keys.get(key));
   }
 
   public static void renameSpanspec(long key, String oldName, String newName) {
-    Tables.edit(Keys.get(key));
-    throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no spanspec named " + oldName + ": spans are cell attributes");
+    edit(Keys.get(key));
+    throw error(INVALID_PARAMETER_ERR, "no spanspec named " + oldName + ": spans are cell attributes");
   }
 }

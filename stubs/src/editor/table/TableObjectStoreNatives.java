@@ -2,13 +2,12 @@
 package editor.table;
 
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import editor.Keys;
-import editor.table.Tables.G;
-import editor.table.Tables.Store;
 
 import org.w3c.dom.Element;
 
@@ -48,7 +47,7 @@ public final class TableObjectStoreNatives {
   public static long multicellFilter(long key) {
     List<Object> list = new ArrayList<>();
     for (Object o : items(key)) {
-      if (Tables.type(o) == TABLE_CELL) {
+      if (type(o) == TABLE_CELL) {
         G g = G.of(o);
         int[] p = g.pos((Element) o);
         o = g.owner[p[0]][p[1]];
@@ -56,6 +55,6 @@ public final class TableObjectStoreNatives {
       if (!list.contains(o))
         list.add(o);
     }
-    return Tables.store(list);
+    return store(list);
   }
 }

@@ -1,13 +1,11 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableRectangleImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
-
-import com.fenvovan.epic.table.TableException;
+import static editor.table.Tables.*;
 
 import editor.Keys;
-import editor.table.Tables.Box;
-import editor.table.Tables.Rect;
 
 /** Rectangles, multicells among them; cells or rules outside the grid are left out. */
 public final class TableRectangleNatives {
@@ -16,11 +14,11 @@ public final class TableRectangleNatives {
   }
 
   private static long cells(long key, int side, boolean outside) {
-    return Tables.store(new Box(key).cells(side, outside));
+    return store(new Box(key).cells(side, outside));
   }
 
   private static long rules(long key, int side) {
-    return Tables.store(new Box(key).rules(side));
+    return store(new Box(key).rules(side));
   }
 
   public static void dispose(long key) {
@@ -63,19 +61,19 @@ public final class TableRectangleNatives {
   }
 
   public static long getUpperLeft(long key) {
-    return Tables.first(new Box(key).cells(ABOVE, false), false);
+    return first(new Box(key).cells(ABOVE, false), false);
   }
 
   public static long getUpperRight(long key) {
-    return Tables.first(new Box(key).cells(ABOVE, false), true);
+    return first(new Box(key).cells(ABOVE, false), true);
   }
 
   public static long getLowerLeft(long key) {
-    return Tables.first(new Box(key).cells(BELOW, false), false);
+    return first(new Box(key).cells(BELOW, false), false);
   }
 
   public static long getLowerRight(long key) {
-    return Tables.first(new Box(key).cells(BELOW, false), true);
+    return first(new Box(key).cells(BELOW, false), true);
   }
 
   public static long getRulesAbove(long key) {
@@ -113,7 +111,7 @@ public final class TableRectangleNatives {
     Rect to = Keys.get(key, Rect.class);
     Box from = new Box(rectangle);
     if (to.spanning != null)
-      throw Tables.error(TableException.OPERATION_FAILED_ERR, "a multicell covers what its span covers");
+      throw error(OPERATION_FAILED_ERR, "a multicell covers what its span covers");
     to.a = from.g.cells[from.b[0]][from.b[1]];
     to.b = from.g.cells[from.b[2]][from.b[3]];
   }

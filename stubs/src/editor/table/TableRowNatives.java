@@ -1,14 +1,13 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableRowImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.List;
 
-import com.fenvovan.epic.table.TableException;
-
 import editor.Keys;
-import editor.table.Tables.Box;
 
 import org.w3c.dom.Element;
 
@@ -21,7 +20,7 @@ public final class TableRowNatives {
   static long cell(long key, int index) {
     List<Element> cells = new Box(key).cells(-1, false);
     if (index < 0 || index >= cells.size())
-      throw Tables.error(TableException.INVALID_INDEX_ERR, "no cell " + index);
+      throw error(INVALID_INDEX_ERR, "no cell " + index);
     return Keys.key(cells.get(index));
   }
 
@@ -42,15 +41,15 @@ public final class TableRowNatives {
   }
 
   public static long getLeftCell(long key) {
-    return Tables.first(new Box(key).cells(LEFT, false), false);
+    return first(new Box(key).cells(LEFT, false), false);
   }
 
   public static long getRightCell(long key) {
-    return Tables.first(new Box(key).cells(RIGHT, false), false);
+    return first(new Box(key).cells(RIGHT, false), false);
   }
 
   public static long getCells(long key) {
-    return Tables.store(new Box(key).cells(-1, false));
+    return store(new Box(key).cells(-1, false));
   }
 
   public static int getCellCount(long key) {
@@ -70,19 +69,19 @@ public final class TableRowNatives {
   }
 
   public static long getRulesAbove(long key) {
-    return Tables.store(new Box(key).rules(ABOVE));
+    return store(new Box(key).rules(ABOVE));
   }
 
   public static long getRulesBelow(long key) {
-    return Tables.store(new Box(key).rules(BELOW));
+    return store(new Box(key).rules(BELOW));
   }
 
   public static long getRuleLeft(long key) {
-    return Tables.first(new Box(key).rules(LEFT), false);
+    return first(new Box(key).rules(LEFT), false);
   }
 
   public static long getRuleRight(long key) {
-    return Tables.first(new Box(key).rules(RIGHT), false);
+    return first(new Box(key).rules(RIGHT), false);
   }
 
   public static boolean getFirst(long key) {

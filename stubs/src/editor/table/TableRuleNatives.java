@@ -2,10 +2,9 @@
 package editor.table;
 
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import editor.Keys;
-import editor.table.Tables.G;
-import editor.table.Tables.Rule;
 
 /**
  * A rule lies on a grid line at one position along it. Above and below a horizontal rule are
@@ -24,7 +23,7 @@ public final class TableRuleNatives {
     final int[] w;
     final boolean h;
     R(long key) {
-      rule = Tables.get(key, TABLE_RULE);
+      rule = get(key, TABLE_RULE);
       g = G.of(rule.cell);
       w = g.where(rule);
       h = w[0] == 1;

@@ -1,15 +1,13 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableSetImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.List;
 
-import com.fenvovan.epic.table.TableException;
-
 import editor.Keys;
-import editor.table.Tables.G;
-import editor.table.Tables.Rect;
 
 import oracle.xml.parser.v2.XMLDocument;
 
@@ -22,11 +20,11 @@ public final class TableSetNatives {
   }
 
   private static Element set(long key) {
-    return Tables.get(key, TABLE_SET);
+    return get(key, TABLE_SET);
   }
 
   private static List<Element> grids(long key) {
-    return Tables.kids(set(key), "grid");
+    return kids(set(key), "grid");
   }
 
   public static int getGridCount(long key) {
@@ -34,7 +32,7 @@ public final class TableSetNatives {
   }
 
   public static long getGrids(long key) {
-    return Tables.store(grids(key));
+    return store(grids(key));
   }
 
   public static long grid(long key, int index) {
@@ -44,10 +42,10 @@ public final class TableSetNatives {
 
   /** Puts a new grid after the given one of this set, or last. */
   private static long place(long key, Element grid, long after) {
-    Element set = Tables.edit(set(key));
-    Element ref = after == 0 ? null : Tables.get(after, TABLE_GRID);
+    Element set = edit(set(key));
+    Element ref = after == 0 ? null : get(after, TABLE_GRID);
     if (ref != null && ref.getParentNode() != set)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the grid is not in this table");
+      throw error(INVALID_PARAMETER_ERR, "the grid is not in this table");
     set.insertBefore(grid, ref == null ? null : ref.getNextSibling());
     return Keys.key(grid);
   }
@@ -60,9 +58,9 @@ public final class TableSetNatives {
     Element copy = Tables.grid(set(key).getOwnerDocument(), b[2] - b[0] + 1, b[3] - b[1] + 1);
     G to = new G(copy);
     for (int c = b[1]; c <= b[3]; c++) {
-      Tables.copyAttributes(from.cols.get(c), to.cols.get(c - b[1]));
+      copyAttributes(from.cols.get(c), to.cols.get(c - b[1]));
       for (int r = b[0]; r <= b[2]; r++)
-        Tables.copyCell(from.cells[r][c], to.cells[r - b[0]][c - b[1]]);
+        copyCell(from.cells[r][c], to.cells[r - b[0]][c - b[1]]);
     }
     return place(key, copy, grid);
   }
@@ -70,20 +68,20 @@ public final class TableSetNatives {
   /** A new empty grid; with balance its columns share the width evenly. */
   public static long addGrid(long key, int rows, int columns, long initialGrid, boolean balance) {
     if (rows < 1 || columns < 1)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "a grid needs at least one row and one column");
+      throw error(INVALID_PARAMETER_ERR, "a grid needs at least one row and one column");
     Element grid = Tables.grid(set(key).getOwnerDocument(), rows, columns);
     if (balance)
-      for (Element c : Tables.kids(grid, "column"))
+      for (Element c : kids(grid, "column"))
         c.setAttribute("width", String.format("%.4g%%", 100.0 / columns));
     return place(key, grid, initialGrid);
   }
 
   public static void deleteGrid(long key, long grid) {
-    Element set = Tables.edit(set(key)), g = Tables.get(grid, TABLE_GRID);
+    Element set = edit(set(key)), g = get(grid, TABLE_GRID);
     if (g.getParentNode() != set)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "the grid is not in this table");
+      throw error(INVALID_PARAMETER_ERR, "the grid is not in this table");
     if (grids(key).size() == 1)
-      throw Tables.error(TableException.OPERATION_FAILED_ERR, "a table keeps at least one grid");
+      throw error(OPERATION_FAILED_ERR, "a table keeps at least one grid");
     set.removeChild(g);
   }
 
@@ -94,27 +92,27 @@ public final class TableSetNatives {
   }
 
   public static String getTitle(long key) {
-    List<Element> titles = Tables.kids(set(key), "title");
+    List<Element> titles = kids(set(key), "title");
     return titles.isEmpty() ? null : titles.get(0).getTextContent();
   }
 
   public static void setTitle(long key, String title) {
     if (title == null)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "no title");
-    title(Tables.edit(set(key)), title);
+      throw error(INVALID_PARAMETER_ERR, "no title");
+    title(edit(set(key)), title);
   }
 
   static void title(Element set, String text) {
-    List<Element> titles = Tables.kids(set, "title");
+    List<Element> titles = kids(set, "title");
     Element title = titles.isEmpty()
         ? (Element) set.insertBefore(set.getOwnerDocument().createElement("title"), set.getFirstChild()) : titles.get(0);
     title.setTextContent(text);
   }
 
   public static void deleteTitle(long key) {
-    List<Element> titles = Tables.kids(Tables.edit(set(key)), "title");
+    List<Element> titles = kids(edit(set(key)), "title");
     if (titles.isEmpty())
-      throw Tables.error(TableException.OPERATION_FAILED_ERR, "the table has no title");
+      throw error(OPERATION_FAILED_ERR, "the table has no title");
     set(key).removeChild(titles.get(0));
   }
 }

@@ -1,17 +1,14 @@
 // Stand-in for the editor program: the table natives of internal.aom.table.TableTilePlexImpl.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
+import static editor.table.Tables.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenvovan.epic.table.TableException;
-
 import editor.Keys;
-import editor.table.Tables.G;
-import editor.table.Tables.Plex;
-import editor.table.Tables.Rect;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -38,14 +35,14 @@ public final class TableTilePlexNatives {
   }
 
   private static Element set(Object o) {
-    return Tables.up(o instanceof Rect ? ((Rect) o).g().grid : o, TABLE_SET);
+    return up(o instanceof Rect ? ((Rect) o).g().grid : o, TABLE_SET);
   }
 
   private static void add(Plex p, Object o, boolean valid) {
     if (!valid)
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "not a part of a table");
+      throw error(INVALID_PARAMETER_ERR, "not a part of a table");
     if (!all(p).isEmpty() && set(all(p).get(0)) != set(o))
-      throw Tables.error(TableException.INVALID_PARAMETER_ERR, "a tile plex holds parts of one table");
+      throw error(INVALID_PARAMETER_ERR, "a tile plex holds parts of one table");
     if (o instanceof Rect && !p.rects.contains(o))
       p.rects.add((Rect) o);
     else if (!(o instanceof Rect) && !p.objects.contains(o))
@@ -54,7 +51,7 @@ public final class TableTilePlexNatives {
 
   public static void addObject(long key, long object) {
     Object o = Keys.get(object);
-    add(plex(key), o, Tables.type(o) >= TABLE_SET && Tables.type(o) <= TABLE_RULE);
+    add(plex(key), o, type(o) >= TABLE_SET && type(o) <= TABLE_RULE);
   }
 
   public static void addRectangle(long key, long rectangle) {
@@ -83,7 +80,7 @@ public final class TableTilePlexNatives {
   public static boolean getValid(long key) {
     List<Object> all = all(plex(key));
     for (Object o : all)
-      if (o instanceof Rect ? !((Rect) o).valid() : Tables.type(o) == INVALID_TYPE || set(o) != set(all.get(0)))
+      if (o instanceof Rect ? !((Rect) o).valid() : type(o) == INVALID_TYPE || set(o) != set(all.get(0)))
         return false;
     return true;
   }
@@ -99,7 +96,7 @@ public final class TableTilePlexNatives {
           for (int j = b[1]; j <= b[3]; j++)
             if (!cells.contains(g.cells[i][j]))
               cells.add(g.cells[i][j]);
-      } else if (Tables.type(o) == TABLE_CELL && !cells.contains(o)) {
+      } else if (type(o) == TABLE_CELL && !cells.contains(o)) {
         cells.add((Element) o);
       }
     return cells;
@@ -110,11 +107,11 @@ public final class TableTilePlexNatives {
     boolean[] by = { sets, grids, columns, rows, false, rules, stores, tiles };
     List<Object> list = new ArrayList<>();
     for (Object o : plex(key).objects)
-      if (Tables.type(o) != INVALID_TYPE && by[Tables.type(o)])
+      if (type(o) != INVALID_TYPE && by[type(o)])
         list.add(o);
     if (cells)
       list.addAll(cells(plex(key)));
-    return Tables.store(list);
+    return store(list);
   }
 
   /** The rectangle around the given cells, if they lie in one grid. */
@@ -129,7 +126,7 @@ public final class TableTilePlexNatives {
         return 0;
       b = new int[] { Math.min(b[0], p[0]), Math.min(b[1], p[1]), Math.max(b[2], p[0]), Math.max(b[3], p[1]) };
     }
-    b = Tables.grow(g, b);
+    b = grow(g, b);
     return Keys.key(new Rect(g.cells[b[0]][b[1]], g.cells[b[2]][b[3]], null));
   }
 
@@ -146,9 +143,9 @@ public final class TableTilePlexNatives {
 
   /** The type of what it holds if that can be pasted at the target, else INVALID_TYPE. */
   public static short pasteType(long key, long object) {
-    short kind = INVALID_TYPE, at = Tables.type(Keys.get(object));
+    short kind = INVALID_TYPE, at = type(Keys.get(object));
     for (Object o : all(plex(key))) {
-      short type = o instanceof Rect ? TABLE_CELL : Tables.type(o);
+      short type = o instanceof Rect ? TABLE_CELL : type(o);
       if (kind != INVALID_TYPE && type != kind)
         return INVALID_TYPE;
       kind = type;
@@ -160,13 +157,13 @@ public final class TableTilePlexNatives {
   /** Held, or inside something held: an element's descendants, a column's cells, a rectangle's cells. */
   public static boolean isSelected(long key, long object) {
     Object o = Keys.get(object);
-    if (Tables.type(o) == INVALID_TYPE)
+    if (type(o) == INVALID_TYPE)
       return false;
     for (Object x : plex(key).objects) {
-      for (Node n = Tables.element(o); n != null; n = n.getParentNode())
+      for (Node n = element(o); n != null; n = n.getParentNode())
         if (n == x)
           return true;
-      if (Tables.type(x) == TABLE_COLUMN && Tables.type(o) == TABLE_CELL && TableCellNatives.getColumn(object) == Keys.key(x))
+      if (type(x) == TABLE_COLUMN && type(o) == TABLE_CELL && TableCellNatives.getColumn(object) == Keys.key(x))
         return true;
     }
     return cells(plex(key)).contains(o);
@@ -179,19 +176,19 @@ public final class TableTilePlexNatives {
   public static void deleteFromDocument(long key) {
     Plex p = plex(key);
     for (Object o : p.objects) {
-      short type = Tables.type(o);
+      short type = type(o);
       if (type == TABLE_SET)
-        Tables.edit(o).getParentNode().removeChild((Element) o);
+        edit(o).getParentNode().removeChild((Element) o);
       else if (type == TABLE_GRID)
         TableSetNatives.deleteGrid(Keys.key(((Element) o).getParentNode()), Keys.key(o));
       else if (type == TABLE_ROW || type == TABLE_COLUMN)
-        Tables.delete(G.of(o), type == TABLE_ROW, (type == TABLE_ROW ? G.of(o).rows : G.of(o).cols).indexOf(o));
+        delete(G.of(o), type == TABLE_ROW, (type == TABLE_ROW ? G.of(o).rows : G.of(o).cols).indexOf(o));
       else if (type == TABLE_RULE)
         TableObjectNatives.setAttribute(Keys.key(o), "suppressed", "yes");
     }
     for (Element cell : cells(p))
-      if (Tables.type(cell) == TABLE_CELL)
-        while (Tables.edit(cell).getFirstChild() != null)
+      if (type(cell) == TABLE_CELL)
+        while (edit(cell).getFirstChild() != null)
           cell.removeChild(cell.getFirstChild());
     clear(key);
   }

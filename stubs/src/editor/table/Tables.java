@@ -78,11 +78,18 @@ final class Tables {
     G g() {
       return G.of(spanning != null ? spanning : a);
     }
+    /** Its rows and columns in g: {top, left, bottom, right}. */
     int[] box(G g) {
-      int[] s = spanning != null ? g.box(spanning) : null, p = g.pos(a), q = g.pos(b);
-      if (spanning != null ? s == null || s[0] == s[2] && s[1] == s[3] : p == null || q == null)
-        throw error(TableException.OPERATION_FAILED_ERR, "the rectangle's cells are no longer in place");
-      return s != null ? s : new int[] { Math.min(p[0], q[0]), Math.min(p[1], q[1]), Math.max(p[0], q[0]), Math.max(p[1], q[1]) };
+      if (spanning != null) {
+        int[] s = g.box(spanning);
+        if (s == null || s[0] == s[2] && s[1] == s[3])
+          throw error(TableException.OPERATION_FAILED_ERR, "the multicell was unspanned");
+        return s;
+      }
+      int[] p = g.pos(a), q = g.pos(b);
+      if (p == null || q == null)
+        throw error(TableException.OPERATION_FAILED_ERR, "the rectangle's cells left their grid");
+      return new int[] { Math.min(p[0], q[0]), Math.min(p[1], q[1]), Math.max(p[0], q[0]), Math.max(p[1], q[1]) };
     }
     boolean valid() {
       try {
