@@ -23,82 +23,63 @@ public final class TableTilePlexNatives {
   private TableTilePlexNatives() {
   }
 
-  private static Plex plex(long key) {
-    return Keys.get(key, Plex.class);
-  }
-
-  /** All it holds, objects and rectangles. */
-  private static List<Object> all(Plex p) {
-    List<Object> all = new ArrayList<>(p.objects);
-    all.addAll(p.rects);
-    return all;
+  private static List<Object> items(long key) {
+    return Keys.get(key, Plex.class).items;
   }
 
   private static Element set(Object o) {
     return up(o instanceof Rect ? ((Rect) o).g().grid : o, TABLE_SET);
   }
 
-  private static void add(Plex p, Object o, boolean valid) {
-    if (!valid)
-      throw error(INVALID_PARAMETER_ERR, "not a part of a table");
-    if (!all(p).isEmpty() && set(all(p).get(0)) != set(o))
-      throw error(INVALID_PARAMETER_ERR, "a tile plex holds parts of one table");
-    if (o instanceof Rect && !p.rects.contains(o))
-      p.rects.add((Rect) o);
-    else if (!(o instanceof Rect) && !p.objects.contains(o))
-      p.objects.add(o);
+  private static void add(long key, Object o, boolean valid) {
+    List<Object> items = items(key);
+    if (!valid || !items.isEmpty() && set(items.get(0)) != set(o))
+      throw error(INVALID_PARAMETER_ERR, valid ? "a tile plex holds parts of one table" : "not a part of a table");
+    if (!items.contains(o))
+      items.add(o);
   }
 
   public static void addObject(long key, long object) {
     Object o = Keys.get(object);
-    add(plex(key), o, type(o) >= TABLE_SET && type(o) <= TABLE_RULE);
+    add(key, o, type(o) >= TABLE_SET && type(o) <= TABLE_RULE);
   }
 
   public static void addRectangle(long key, long rectangle) {
     Rect r = Keys.get(rectangle, Rect.class);
-    add(plex(key), r, r != null && r.valid());
+    add(key, r, r != null && r.valid());
   }
 
   public static void clear(long key) {
-    plex(key).objects.clear();
-    plex(key).rects.clear();
+    items(key).clear();
   }
 
   public static long clonePlex(long key) {
-    Plex p = plex(key), copy = new Plex();
-    copy.objects.addAll(p.objects);
-    for (Rect r : p.rects)
-      copy.rects.add(r.spanning != null ? r : new Rect(r.a, r.b, null));
+    Plex copy = new Plex();
+    for (Object o : items(key))
+      copy.items.add(o instanceof Rect && ((Rect) o).spanning == null ? new Rect(((Rect) o).a, ((Rect) o).b, null) : o);
     return Keys.key(copy);
   }
 
   public static boolean getEmpty(long key) {
-    return all(plex(key)).isEmpty();
+    return items(key).isEmpty();
   }
 
-  /** Valid while all it holds is still in one table. */
+  /** Valid while all it holds is still in its table. */
   public static boolean getValid(long key) {
-    List<Object> all = all(plex(key));
-    for (Object o : all)
-      if (o instanceof Rect ? !((Rect) o).valid() : type(o) == INVALID_TYPE || set(o) != set(all.get(0)))
+    for (Object o : items(key))
+      if (o instanceof Rect ? !((Rect) o).valid() : type(o) == INVALID_TYPE || set(o) != set(items(key).get(0)))
         return false;
     return true;
   }
 
   /** The cells it holds, its rectangles' too. */
-  private static List<Element> cells(Plex p) {
+  private static List<Element> cells(long key) {
     List<Element> cells = new ArrayList<>();
-    for (Object o : all(p))
-      if (o instanceof Rect && ((Rect) o).valid()) {
-        G g = ((Rect) o).g();
-        int[] b = ((Rect) o).box(g);
-        for (int i = b[0]; i <= b[2]; i++)
-          for (int j = b[1]; j <= b[3]; j++)
-            if (!cells.contains(g.cells[i][j]))
-              cells.add(g.cells[i][j]);
-      } else if (type(o) == TABLE_CELL && !cells.contains(o)) {
-        cells.add((Element) o);
-      }
+    for (Object o : items(key))
+      for (Element cell : o instanceof Rect && ((Rect) o).valid() ? new Box(Keys.key(o)).cells(-1, false)
+          : type(o) == TABLE_CELL ? List.of((Element) o) : List.<Element>of())
+        if (!cells.contains(cell))
+          cells.add(cell);
     return cells;
   }
 
@@ -106,11 +87,11 @@ public final class TableTilePlexNatives {
       boolean cells, boolean rules, boolean stores, boolean tiles) {
     boolean[] by = { sets, grids, columns, rows, false, rules, stores, tiles };
     List<Object> list = new ArrayList<>();
-    for (Object o : plex(key).objects)
+    for (Object o : items(key))
       if (type(o) != INVALID_TYPE && by[type(o)])
         list.add(o);
     if (cells)
-      list.addAll(cells(plex(key)));
+      list.addAll(cells(key));
     return store(list);
   }
 
@@ -131,12 +112,12 @@ public final class TableTilePlexNatives {
   }
 
   public static long getPasteRectangle(long key) {
-    return around(cells(plex(key)));
+    return around(cells(key));
   }
 
   /** The rectangle around the cells it holds in the grid of that index. */
   public static long rectangle(long key, int count) {
-    List<Element> cells = cells(plex(key));
+    List<Element> cells = cells(key);
     cells.removeIf(c -> TableGridNatives.getIndex(Keys.key(c.getParentNode().getParentNode())) != count);
     return around(cells);
   }
@@ -144,7 +125,7 @@ public final class TableTilePlexNatives {
   /** The type of what it holds if that can be pasted at the target, else INVALID_TYPE. */
   public static short pasteType(long key, long object) {
     short kind = INVALID_TYPE, at = type(Keys.get(object));
-    for (Object o : all(plex(key))) {
+    for (Object o : items(key)) {
       short type = o instanceof Rect ? TABLE_CELL : type(o);
       if (kind != INVALID_TYPE && type != kind)
         return INVALID_TYPE;
@@ -159,14 +140,14 @@ public final class TableTilePlexNatives {
     Object o = Keys.get(object);
     if (type(o) == INVALID_TYPE)
       return false;
-    for (Object x : plex(key).objects) {
+    for (Object x : items(key)) {
       for (Node n = element(o); n != null; n = n.getParentNode())
         if (n == x)
           return true;
       if (type(x) == TABLE_COLUMN && type(o) == TABLE_CELL && TableCellNatives.getColumn(object) == Keys.key(x))
         return true;
     }
-    return cells(plex(key)).contains(o);
+    return cells(key).contains(o);
   }
 
   /**
@@ -174,8 +155,8 @@ public final class TableTilePlexNatives {
    * rules become suppressed. Then it is empty.
    */
   public static void deleteFromDocument(long key) {
-    Plex p = plex(key);
-    for (Object o : p.objects) {
+    List<Element> cells = cells(key);
+    for (Object o : items(key)) {
       short type = type(o);
       if (type == TABLE_SET)
         edit(o).getParentNode().removeChild((Element) o);
@@ -186,7 +167,7 @@ public final class TableTilePlexNatives {
       else if (type == TABLE_RULE)
         TableObjectNatives.setAttribute(Keys.key(o), "suppressed", "yes");
     }
-    for (Element cell : cells(p))
+    for (Element cell : cells)
       if (type(cell) == TABLE_CELL)
         while (edit(cell).getFirstChild() != null)
           cell.removeChild(cell.getFirstChild());

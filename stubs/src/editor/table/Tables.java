@@ -1,6 +1,7 @@
 // Stand-in for the editor program: its table model, kept as markup in the document.
 package editor.table;
 
+import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
 
 import java.util.ArrayList;
@@ -62,8 +63,7 @@ final class Tables {
 
   /** A selection: table objects and rectangles of one table. */
   static final class Plex {
-    final List<Object> objects = new ArrayList<>();
-    final List<Rect> rects = new ArrayList<>();
+    final List<Object> items = new ArrayList<>();
   }
 
   /** A rectangle between two corner cells, or the multicell of a spanning cell. */
@@ -83,12 +83,12 @@ final class Tables {
       if (spanning != null) {
         int[] s = g.box(spanning);
         if (s == null || s[0] == s[2] && s[1] == s[3])
-          throw error(TableException.OPERATION_FAILED_ERR, "the multicell was unspanned");
+          throw error(OPERATION_FAILED_ERR, "the multicell was unspanned");
         return s;
       }
       int[] p = g.pos(a), q = g.pos(b);
       if (p == null || q == null)
-        throw error(TableException.OPERATION_FAILED_ERR, "the rectangle's cells left their grid");
+        throw error(OPERATION_FAILED_ERR, "the rectangle's cells left their grid");
       return new int[] { Math.min(p[0], q[0]), Math.min(p[1], q[1]), Math.max(p[0], q[0]), Math.max(p[1], q[1]) };
     }
     boolean valid() {
@@ -137,14 +137,14 @@ final class Tables {
   static <T> T get(long key, short type) {
     Object o = Keys.get(key);
     if (type(o) != type)
-      throw error(TableException.INVALID_PARAMETER_ERR, "not a table object of type " + type + " (deleted?)");
+      throw error(INVALID_PARAMETER_ERR, "not a table object of type " + type + " (deleted?)");
     return (T) o;
   }
 
   /** The element of a table object: a rule's is its cell; stores and tile plexes have none. */
   static Element element(Object o) {
     if (type(o) == INVALID_TYPE)
-      throw error(TableException.INVALID_PARAMETER_ERR, "no table object (deleted?)");
+      throw error(INVALID_PARAMETER_ERR, "no table object (deleted?)");
     return o instanceof Rule ? ((Rule) o).cell : o instanceof Element ? (Element) o : null;
   }
 
@@ -222,7 +222,7 @@ final class Tables {
     static G of(Object o) {
       Element g = up(o, TABLE_GRID);
       if (g == null)
-        throw error(TableException.INVALID_PARAMETER_ERR, "not in a table grid");
+        throw error(INVALID_PARAMETER_ERR, "not in a table grid");
       return new G(g);
     }
 
@@ -276,7 +276,7 @@ final class Tables {
       int[] p = pos(rule.cell);
       boolean h = rule.side == BELOW || rule.side == ABOVE;
       if (p == null)
-        throw error(TableException.OPERATION_FAILED_ERR, "the rule's cell left its grid");
+        throw error(OPERATION_FAILED_ERR, "the rule's cell left its grid");
       return new int[] { h ? 1 : 0, p[h ? 0 : 1] + (rule.side == BELOW || rule.side == RIGHT ? 1 : 0), p[h ? 1 : 0] };
     }
 
@@ -352,7 +352,7 @@ final class Tables {
   static Element edit(Object o) {
     Element e = o instanceof Element ? (Element) o : element(o);
     if (!modifiable(e))
-      throw error(TableException.OPERATION_FAILED_ERR, "the table is not in an editable part of a document");
+      throw error(OPERATION_FAILED_ERR, "the table is not in an editable part of a document");
     return e;
   }
 
@@ -410,7 +410,7 @@ final class Tables {
   static void delete(G g, boolean rows, int line) {
     edit(g.grid);
     if ((rows ? g.R : g.C) == 1)
-      throw error(TableException.OPERATION_FAILED_ERR, "a grid keeps at least one row and one column");
+      throw error(OPERATION_FAILED_ERR, "a grid keeps at least one row and one column");
     String attribute = rows ? "rowspan" : "colspan", other = rows ? "colspan" : "rowspan";
     for (int[] x : g.spans()) {
       int first = x[rows ? 0 : 1], last = x[rows ? 2 : 3];
@@ -433,9 +433,9 @@ final class Tables {
   static Rect span(G g, int[] b) {
     edit(g.grid);
     if (b[0] == b[2] && b[1] == b[3])
-      throw error(TableException.INVALID_SPAN_ERR, "a span needs more than one cell");
+      throw error(INVALID_SPAN_ERR, "a span needs more than one cell");
     if (grow(g, b) != b)
-      throw error(TableException.INVALID_SPAN_ERR, "the cells cut across another multicell");
+      throw error(INVALID_SPAN_ERR, "the cells cut across another multicell");
     Element s = g.cells[b[0]][b[1]];
     for (int r = b[0]; r <= b[2]; r++)
       for (int c = b[1]; c <= b[3]; c++) {
