@@ -10,11 +10,6 @@ public final class ApplicationNatives {
   private ApplicationNatives() {
   }
 
-  public static long _CreateTableObjectStore() {
-    return Keys.key(new Store());
-  }
-
-  public static long _CreateTableTilePlex() {
-    return Keys.key(new Plex());
-  }
+  public static long _CreateTableObjectStore() { return Keys.key(new Store()); }
+  public static long _CreateTableTilePlex() { return Keys.key(new Plex()); }
 }

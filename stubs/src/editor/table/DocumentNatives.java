@@ -16,7 +16,6 @@ import org.w3c.dom.NodeList;
 
 public final class DocumentNatives {
 
-  /** Each document's table selection. */
   private static final Map<Document, Plex> selections = new IdentityHashMap<>();
 
   private DocumentNatives() {

@@ -46,9 +46,7 @@ public final class DocumentTypeNatives {
     return list(key, tableModel, wrappers);
   }
 
-  public static long tableModelTags(long key, String tableModel) {
-    return list(key, tableModel, TAGS);
-  }
+  public static long tableModelTags(long key, String tableModel) { return list(key, tableModel, TAGS); }
 
   public static boolean tableModelSupport(long key, String tableModel, String tag) {
     return has(key, tableModel) && TAGS.contains(tag);

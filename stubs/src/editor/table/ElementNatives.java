@@ -15,17 +15,13 @@ public final class ElementNatives {
   private ElementNatives() {
   }
 
-  private static Element element(long key) {
-    return Keys.get(key, Element.class);
-  }
+  private static Element element(long key) { return Keys.get(key, Element.class); }
 
   private static boolean markup(Element e) {
     return type(e) != INVALID_TYPE || e.getTagName().equals("title") && type(e.getParentNode()) == TABLE_SET;
   }
 
-  public static boolean isTableMarkup(long key) {
-    return markup(element(key));
-  }
+  public static boolean isTableMarkup(long key) { return markup(element(key)); }
 
   public static long getTableSet(long key) {
     Element e = element(key);
@@ -38,21 +34,16 @@ public final class ElementNatives {
   }
 
   public static long getTableRow(long key) {
-    Element e = element(key);
-    return Keys.key(type(e) == TABLE_ROW ? e : type(e) == TABLE_CELL ? e.getParentNode() : null);
+    short type = type(element(key));
+    return type == TABLE_CELL ? TableCellNatives.getRow(key) : type == TABLE_ROW ? key : 0;
   }
 
   public static long getTableColumn(long key) {
-    Element e = element(key);
-    if (type(e) != TABLE_CELL)
-      return type(e) == TABLE_COLUMN ? key : 0;
-    G g = G.of(e);
-    return Keys.key(g.cols.get(g.pos(e)[1]));
+    short type = type(element(key));
+    return type == TABLE_CELL ? TableCellNatives.getColumn(key) : type == TABLE_COLUMN ? key : 0;
   }
 
-  public static long getTableCell(long key) {
-    return type(element(key)) == TABLE_CELL ? key : 0;
-  }
+  public static long getTableCell(long key) { return type(element(key)) == TABLE_CELL ? key : 0; }
 
   /** The rule (right, below, or on the border left or above) whose attributes the cell element holds. */
   public static long getTableRule(long key) {

@@ -54,9 +54,7 @@ public final class NodeNatives {
     return Keys.key(table);
   }
 
-  public static long getEnclosingCell(long key) {
-    return Keys.key(up(Keys.get(key), TABLE_CELL));
-  }
+  public static long getEnclosingCell(long key) { return Keys.key(up(Keys.get(key), TABLE_CELL)); }
 
   /** Table markup between the table and its cells, which only the table edits may delete. */
   public static boolean getTableNoDelete(long key) {

@@ -25,58 +25,19 @@ public final class TableCellNatives {
   private TableCellNatives() {
   }
 
-  private static Box box(long key) {
-    return new Box(Keys.key(get(key, TABLE_CELL)));
-  }
-
-  private static Rect multicell(Box x) {
-    return x.g.multicell(x.b[0], x.b[1]);
-  }
-
-  private static long rule(long key, int side) {
-    return first(box(key).rules(side), false);
-  }
-
-  private static long cell(long key, int side) {
-    return first(box(key).cells(side, true), false);
-  }
-
-  public static long getRuleAbove(long key) {
-    return rule(key, ABOVE);
-  }
-
-  public static long getRuleBelow(long key) {
-    return rule(key, BELOW);
-  }
-
-  public static long getRuleLeft(long key) {
-    return rule(key, LEFT);
-  }
-
-  public static long getRuleRight(long key) {
-    return rule(key, RIGHT);
-  }
-
-  public static long getCellAbove(long key) {
-    return cell(key, ABOVE);
-  }
-
-  public static long getCellBelow(long key) {
-    return cell(key, BELOW);
-  }
-
-  public static long getCellLeft(long key) {
-    return cell(key, LEFT);
-  }
-
-  public static long getCellRight(long key) {
-    return cell(key, RIGHT);
-  }
-
-  public static long getColumn(long key) {
-    Box x = box(key);
-    return Keys.key(x.g.cols.get(x.b[1]));
-  }
+  private static Box box(long key) { return new Box(Keys.key(get(key, TABLE_CELL))); }
+  private static Rect multicell(Box x) { return x.g.multicell(x.b[0], x.b[1]); }
+  private static long rule(long key, int side) { return first(box(key).rules(side), false); }
+  private static long cell(long key, int side) { return first(box(key).cells(side, true), false); }
+  public static long getRuleAbove(long key) { return rule(key, ABOVE); }
+  public static long getRuleBelow(long key) { return rule(key, BELOW); }
+  public static long getRuleLeft(long key) { return rule(key, LEFT); }
+  public static long getRuleRight(long key) { return rule(key, RIGHT); }
+  public static long getCellAbove(long key) { return cell(key, ABOVE); }
+  public static long getCellBelow(long key) { return cell(key, BELOW); }
+  public static long getCellLeft(long key) { return cell(key, LEFT); }
+  public static long getCellRight(long key) { return cell(key, RIGHT); }
+  public static long getColumn(long key) { Box x = box(key); return Keys.key(x.g.cols.get(x.b[1])); }
 
   public static long getRow(long key) {
     return Keys.key(Tables.<Element>get(key, TABLE_CELL).getParentNode());
@@ -87,26 +48,17 @@ public final class TableCellNatives {
     return a.g.grid == b.g.grid && a.b[k] <= b.b[k + 2] && b.b[k] <= a.b[k + 2];
   }
 
-  public static boolean inSameRow(long key, long key1) {
-    return overlap(box(key), box(key1), 0);
-  }
+  public static boolean inSameRow(long key, long key1) { return overlap(box(key), box(key1), 0); }
+  public static boolean inSameColumn(long key, long key1) { return overlap(box(key), box(key1), 1); }
 
-  public static boolean inSameColumn(long key, long key1) {
-    return overlap(box(key), box(key1), 1);
-  }
-
-  /** Whether the two areas touch along an edge. */
   public static boolean isAdjacent(long key, long key1) {
     Box a = box(key), b = box(key1);
     return overlap(a, b, 0) && (a.b[3] + 1 == b.b[1] || b.b[3] + 1 == a.b[1])
         || overlap(a, b, 1) && (a.b[2] + 1 == b.b[0] || b.b[2] + 1 == a.b[0]);
   }
 
-  public static long getMulticell(long key) {
-    return Keys.key(multicell(box(key)));
-  }
+  public static long getMulticell(long key) { return Keys.key(multicell(box(key))); }
 
-  /** The box from this cell to another of its grid. */
   private static int[] box(long key, long key1) {
     Box a = box(key), b = box(key1);
     if (a.g.grid != b.g.grid)
@@ -114,9 +66,7 @@ public final class TableCellNatives {
     return new int[] { Math.min(a.b[0], b.b[0]), Math.min(a.b[1], b.b[1]), Math.max(a.b[2], b.b[2]), Math.max(a.b[3], b.b[3]) };
   }
 
-  public static long span(long key, long key1) {
-    return Keys.key(Tables.span(box(key).g, box(key, key1)));
-  }
+  public static long span(long key, long key1) { return Keys.key(Tables.span(box(key).g, box(key, key1))); }
 
   public static void unspan(long key) {
     Rect m = multicell(box(key));
@@ -177,13 +127,8 @@ public final class TableCellNatives {
     return 0;
   }
 
-  public static long nextGalleyCell(long key, boolean recognize) {
-    return galley(key, recognize, 1);
-  }
-
-  public static long previousGalleyCell(long key, boolean recognize) {
-    return galley(key, recognize, -1);
-  }
+  public static long nextGalleyCell(long key, boolean recognize) { return galley(key, recognize, 1); }
+  public static long previousGalleyCell(long key, boolean recognize) { return galley(key, recognize, -1); }
 
   /** Whether the cell lies on an edge (k: 0 top, 1 left, 2 bottom, 3 right) of its multicell. */
   private static boolean edge(long key, int k) {
@@ -192,21 +137,10 @@ public final class TableCellNatives {
     return m != null && m.box(x.g)[k] == x.b[k % 2];
   }
 
-  public static boolean getOnTopMulticellEdge(long key) {
-    return edge(key, 0);
-  }
-
-  public static boolean getOnLeftMulticellEdge(long key) {
-    return edge(key, 1);
-  }
-
-  public static boolean getOnBottomMulticellEdge(long key) {
-    return edge(key, 2);
-  }
-
-  public static boolean getOnRightMulticellEdge(long key) {
-    return edge(key, 3);
-  }
+  public static boolean getOnTopMulticellEdge(long key) { return edge(key, 0); }
+  public static boolean getOnLeftMulticellEdge(long key) { return edge(key, 1); }
+  public static boolean getOnBottomMulticellEdge(long key) { return edge(key, 2); }
+  public static boolean getOnRightMulticellEdge(long key) { return edge(key, 3); }
 
   public static boolean getSpanned(long key) {
     Rect m = multicell(box(key));

@@ -18,9 +18,7 @@ public final class TableGridNatives {
   private TableGridNatives() {
   }
 
-  private static G g(long key) {
-    return new G(get(key, TABLE_GRID));
-  }
+  private static G g(long key) { return new G(get(key, TABLE_GRID)); }
 
   public static long cell(long key, int row, int column) {
     Element cell = g(key).cell(row, column);
@@ -47,13 +45,8 @@ public final class TableGridNatives {
     return Keys.key(lines.get(which));
   }
 
-  public static long row(long key, int which) {
-    return line(key, which, true);
-  }
-
-  public static long column(long key, int which) {
-    return line(key, which, false);
-  }
+  public static long row(long key, int which) { return line(key, which, true); }
+  public static long column(long key, int which) { return line(key, which, false); }
 
   private static long sibling(long key, int step) {
     Element grid = get(key, TABLE_GRID);
@@ -67,35 +60,14 @@ public final class TableGridNatives {
     return kids(grid.getParentNode(), "grid").indexOf(grid);
   }
 
-  public static long getGridAbove(long key) {
-    return sibling(key, -1);
-  }
+  public static long getGridAbove(long key) { return sibling(key, -1); }
+  public static long getGridBelow(long key) { return sibling(key, 1); }
+  public static int getColumnCount(long key) { return g(key).C; }
+  public static int getRowCount(long key) { return g(key).R; }
+  public static long getRows(long key) { return store(g(key).rows); }
+  public static long getColumns(long key) { return store(g(key).cols); }
+  public static long getCells(long key) { return store(galley(get(key, TABLE_GRID), false)); }
 
-  public static long getGridBelow(long key) {
-    return sibling(key, 1);
-  }
-
-  public static int getColumnCount(long key) {
-    return g(key).C;
-  }
-
-  public static int getRowCount(long key) {
-    return g(key).R;
-  }
-
-  public static long getRows(long key) {
-    return store(g(key).rows);
-  }
-
-  public static long getColumns(long key) {
-    return store(g(key).cols);
-  }
-
-  public static long getCells(long key) {
-    return store(galley(get(key, TABLE_GRID), false));
-  }
-
-  /** The index of a row (column) of the grid, checked. */
   private static int index(G g, long line, boolean rows) {
     int i = (rows ? g.rows : g.cols).indexOf(Keys.get(line));
     if (i < 0)
@@ -123,9 +95,7 @@ public final class TableGridNatives {
         copyCell(from.cells[r][c], rows ? to.cells[at + r - b[0]][c] : to.cells[r][at + c - b[1]]);
   }
 
-  public static void insertRows(long key, long rectangle, long after) {
-    insert(key, rectangle, after, true);
-  }
+  public static void insertRows(long key, long rectangle, long after) { insert(key, rectangle, after, true); }
 
   public static void insertColumns(long key, long rectangle, long after) {
     insert(key, rectangle, after, false);
@@ -146,18 +116,9 @@ public final class TableGridNatives {
     return Keys.key(line);
   }
 
-  public static long addRow(long key, long after, boolean copy) {
-    return add(key, after, copy, true);
-  }
-
-  public static long addColumn(long key, long after, boolean copy) {
-    return add(key, after, copy, false);
-  }
-
-  public static void deleteRow(long key, long which) {
-    G g = g(key);
-    delete(g, true, index(g, which, true));
-  }
+  public static long addRow(long key, long after, boolean copy) { return add(key, after, copy, true); }
+  public static long addColumn(long key, long after, boolean copy) { return add(key, after, copy, false); }
+  public static void deleteRow(long key, long which) { G g = g(key); delete(g, true, index(g, which, true)); }
 
   public static void deleteColumn(long key, long which) {
     G g = g(key);

@@ -10,7 +10,5 @@ public final class TableMulticellNatives {
   private TableMulticellNatives() {
   }
 
-  public static long getSpanningCell(long key) {
-    return Keys.key(Keys.get(key, Rect.class).spanning);
-  }
+  public static long getSpanningCell(long key) { return Keys.key(Keys.get(key, Rect.class).spanning); }
 }

@@ -25,42 +25,29 @@ public final class TableObjectNatives {
   public static void dispose(long key) {
   }
 
-  public static short getType(long key) {
-    return type(Keys.get(key));
-  }
-
-  public static int getToid(long key) {
-    return (int) key;
-  }
-
-  public static long getSet(long key) {
-    return Keys.key(up(Keys.get(key), TABLE_SET));
-  }
+  public static short getType(long key) { return type(Keys.get(key)); }
+  public static int getToid(long key) { return (int) key; }
+  public static long getSet(long key) { return Keys.key(up(Keys.get(key), TABLE_SET)); }
 
   public static long getGrid(long key) {
     Object o = Keys.get(key);
     return type(o) == TABLE_SET ? 0 : Keys.key(up(o, TABLE_GRID));
   }
 
-  public static long getElement(long key) {
-    return Keys.key(element(Keys.get(key)));
-  }
+  public static long getElement(long key) { return Keys.key(element(Keys.get(key))); }
 
   public static long getDocument(long key) {
     Element e = element(Keys.get(key));
     return e == null ? 0 : Keys.key(e.getOwnerDocument());
   }
 
-  public static String getTableModel(long key) {
-    return element(Keys.get(key)) == null ? null : MODEL;
-  }
+  public static String getTableModel(long key) { return element(Keys.get(key)) == null ? null : MODEL; }
 
   public static boolean getModifiable(long key) {
     Element e = element(Keys.get(key));
     return e == null || modifiable(e);
   }
 
-  /** The element that holds an object's attribute, and the attribute's name there. */
   private static Object[] attribute(long key, String name) {
     Object o = Keys.get(key);
     Element e = element(o);
@@ -173,14 +160,10 @@ public final class TableObjectNatives {
   }
 
   /** The model's colspecs are its grids' own columns: none is private to a head or foot. */
-  public static void deletePrivateColspecs(long key) {
-    edit(Keys.get(key));
-  }
+  public static void deletePrivateColspecs(long key) { edit(Keys.get(key)); }
 
   /** The model keeps spans as cell attributes, never as named spanspecs: there are none. */
-  public static void deleteSpanspecs(long key) {
-    edit(Keys.get(key));
-  }
+  public static void deleteSpanspecs(long key) { edit(Keys.get(key)); }
 
   public static void renameSpanspec(long key, String oldName, String newName) {
     edit(Keys.get(key));

@@ -16,9 +16,7 @@ public final class TableObjectStoreNatives {
   private TableObjectStoreNatives() {
   }
 
-  private static List<Object> items(long key) {
-    return Keys.get(key, Store.class).items;
-  }
+  private static List<Object> items(long key) { return Keys.get(key, Store.class).items; }
 
   public static void addObject(long key, long key1) {
     Object o = Keys.get(key1);
@@ -26,22 +24,15 @@ public final class TableObjectStoreNatives {
       items(key).add(o);
   }
 
-  public static void deleteObject(long key, long key1) {
-    items(key).remove(Keys.get(key1));
-  }
-
-  public static boolean findObject(long key, long key1) {
-    return items(key).contains(Keys.get(key1));
-  }
+  public static void deleteObject(long key, long key1) { items(key).remove(Keys.get(key1)); }
+  public static boolean findObject(long key, long key1) { return items(key).contains(Keys.get(key1)); }
 
   public static long item(long key, int which) {
     List<Object> items = items(key);
     return which >= 0 && which < items.size() ? Keys.key(items.get(which)) : 0;
   }
 
-  public static int getLength(long key) {
-    return items(key).size();
-  }
+  public static int getLength(long key) { return items(key).size(); }
 
   /** The items, with each cell a multicell covers replaced by its spanning cell, once. */
   public static long multicellFilter(long key) {

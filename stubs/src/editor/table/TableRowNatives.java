@@ -40,59 +40,18 @@ public final class TableRowNatives {
     return "yes".equals(TableObjectNatives.getAttribute(key, "suppressed"));
   }
 
-  public static long getLeftCell(long key) {
-    return first(new Box(key).cells(LEFT, false), false);
-  }
-
-  public static long getRightCell(long key) {
-    return first(new Box(key).cells(RIGHT, false), false);
-  }
-
-  public static long getCells(long key) {
-    return store(new Box(key).cells(-1, false));
-  }
-
-  public static int getCellCount(long key) {
-    return new Box(key).cells(-1, false).size();
-  }
-
-  public static int getIndex(long key) {
-    return new Box(key).b[0];
-  }
-
-  public static long getRowAbove(long key) {
-    return next(key, true, -1);
-  }
-
-  public static long getRowBelow(long key) {
-    return next(key, true, 1);
-  }
-
-  public static long getRulesAbove(long key) {
-    return store(new Box(key).rules(ABOVE));
-  }
-
-  public static long getRulesBelow(long key) {
-    return store(new Box(key).rules(BELOW));
-  }
-
-  public static long getRuleLeft(long key) {
-    return first(new Box(key).rules(LEFT), false);
-  }
-
-  public static long getRuleRight(long key) {
-    return first(new Box(key).rules(RIGHT), false);
-  }
-
-  public static boolean getFirst(long key) {
-    return end(key, true, false);
-  }
-
-  public static boolean getLast(long key) {
-    return end(key, true, true);
-  }
-
-  public static boolean getSuppressed(long key) {
-    return suppressed(key);
-  }
+  public static long getLeftCell(long key) { return first(new Box(key).cells(LEFT, false), false); }
+  public static long getRightCell(long key) { return first(new Box(key).cells(RIGHT, false), false); }
+  public static long getCells(long key) { return store(new Box(key).cells(-1, false)); }
+  public static int getCellCount(long key) { return new Box(key).cells(-1, false).size(); }
+  public static int getIndex(long key) { return new Box(key).b[0]; }
+  public static long getRowAbove(long key) { return next(key, true, -1); }
+  public static long getRowBelow(long key) { return next(key, true, 1); }
+  public static long getRulesAbove(long key) { return store(new Box(key).rules(ABOVE)); }
+  public static long getRulesBelow(long key) { return store(new Box(key).rules(BELOW)); }
+  public static long getRuleLeft(long key) { return first(new Box(key).rules(LEFT), false); }
+  public static long getRuleRight(long key) { return first(new Box(key).rules(RIGHT), false); }
+  public static boolean getFirst(long key) { return end(key, true, false); }
+  public static boolean getLast(long key) { return end(key, true, true); }
+  public static boolean getSuppressed(long key) { return suppressed(key); }
 }

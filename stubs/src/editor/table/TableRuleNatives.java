@@ -39,21 +39,10 @@ public final class TableRuleNatives {
     return Keys.key(r.h ? r.g.cell(line, r.w[2]) : r.g.cell(r.w[2], line));
   }
 
-  public static long getCellAbove(long key) {
-    return cell(key, true, false);
-  }
-
-  public static long getCellBelow(long key) {
-    return cell(key, true, true);
-  }
-
-  public static long getCellLeft(long key) {
-    return cell(key, false, false);
-  }
-
-  public static long getCellRight(long key) {
-    return cell(key, false, true);
-  }
+  public static long getCellAbove(long key) { return cell(key, true, false); }
+  public static long getCellBelow(long key) { return cell(key, true, true); }
+  public static long getCellLeft(long key) { return cell(key, false, false); }
+  public static long getCellRight(long key) { return cell(key, false, true); }
 
   private static long rule(long key, int direction) {
     R r = new R(key);
@@ -62,45 +51,15 @@ public final class TableRuleNatives {
     return Keys.key(r.h == across ? r.g.rule(r.h, r.w[1] + d, r.w[2]) : r.g.rule(r.h, r.w[1], r.w[2] + d));
   }
 
-  public static long getRuleAbove(long key) {
-    return rule(key, ABOVE);
-  }
-
-  public static long getRuleBelow(long key) {
-    return rule(key, BELOW);
-  }
-
-  public static long getRuleLeft(long key) {
-    return rule(key, LEFT);
-  }
-
-  public static long getRuleRight(long key) {
-    return rule(key, RIGHT);
-  }
-
-  public static int getStartRowIndex(long key) {
-    R r = new R(key);
-    return r.h ? r.w[1] : r.w[2];
-  }
-
-  public static int getEndRowIndex(long key) {
-    R r = new R(key);
-    return r.h ? r.w[1] : r.w[2] + 1;
-  }
-
-  public static int getStartColumnIndex(long key) {
-    R r = new R(key);
-    return r.h ? r.w[2] : r.w[1];
-  }
-
-  public static int getEndColumnIndex(long key) {
-    R r = new R(key);
-    return r.h ? r.w[2] + 1 : r.w[1];
-  }
-
-  public static short getOrientation(long key) {
-    return new R(key).h ? HORIZONTAL : VERTICAL;
-  }
+  public static long getRuleAbove(long key) { return rule(key, ABOVE); }
+  public static long getRuleBelow(long key) { return rule(key, BELOW); }
+  public static long getRuleLeft(long key) { return rule(key, LEFT); }
+  public static long getRuleRight(long key) { return rule(key, RIGHT); }
+  public static int getStartRowIndex(long key) { R r = new R(key); return r.h ? r.w[1] : r.w[2]; }
+  public static int getEndRowIndex(long key) { R r = new R(key); return r.h ? r.w[1] : r.w[2] + 1; }
+  public static int getStartColumnIndex(long key) { R r = new R(key); return r.h ? r.w[2] : r.w[1]; }
+  public static int getEndColumnIndex(long key) { R r = new R(key); return r.h ? r.w[2] + 1 : r.w[1]; }
+  public static short getOrientation(long key) { return new R(key).h ? HORIZONTAL : VERTICAL; }
 
   /** Suppressed by its attribute suppressed="yes", or inside a multicell. */
   public static boolean getSuppressed(long key) {

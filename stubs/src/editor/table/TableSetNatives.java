@@ -19,21 +19,10 @@ public final class TableSetNatives {
   private TableSetNatives() {
   }
 
-  private static Element set(long key) {
-    return get(key, TABLE_SET);
-  }
-
-  private static List<Element> grids(long key) {
-    return kids(set(key), "grid");
-  }
-
-  public static int getGridCount(long key) {
-    return grids(key).size();
-  }
-
-  public static long getGrids(long key) {
-    return store(grids(key));
-  }
+  private static Element set(long key) { return get(key, TABLE_SET); }
+  private static List<Element> grids(long key) { return kids(set(key), "grid"); }
+  public static int getGridCount(long key) { return grids(key).size(); }
+  public static long getGrids(long key) { return store(grids(key)); }
 
   public static long grid(long key, int index) {
     List<Element> grids = grids(key);

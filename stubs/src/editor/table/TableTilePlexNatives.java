@@ -23,13 +23,8 @@ public final class TableTilePlexNatives {
   private TableTilePlexNatives() {
   }
 
-  private static List<Object> items(long key) {
-    return Keys.get(key, Plex.class).items;
-  }
-
-  private static Element set(Object o) {
-    return up(o instanceof Rect ? ((Rect) o).g().grid : o, TABLE_SET);
-  }
+  private static List<Object> items(long key) { return Keys.get(key, Plex.class).items; }
+  private static Element set(Object o) { return up(o instanceof Rect ? ((Rect) o).g().grid : o, TABLE_SET); }
 
   private static void add(long key, Object o, boolean valid) {
     List<Object> items = items(key);
@@ -49,9 +44,7 @@ public final class TableTilePlexNatives {
     add(key, r, r != null && r.valid());
   }
 
-  public static void clear(long key) {
-    items(key).clear();
-  }
+  public static void clear(long key) { items(key).clear(); }
 
   public static long clonePlex(long key) {
     Plex copy = new Plex();
@@ -60,9 +53,7 @@ public final class TableTilePlexNatives {
     return Keys.key(copy);
   }
 
-  public static boolean getEmpty(long key) {
-    return items(key).isEmpty();
-  }
+  public static boolean getEmpty(long key) { return items(key).isEmpty(); }
 
   /** Valid while all it holds is still in its table. */
   public static boolean getValid(long key) {
@@ -72,7 +63,6 @@ public final class TableTilePlexNatives {
     return true;
   }
 
-  /** The cells it holds, its rectangles' too. */
   private static List<Element> cells(long key) {
     List<Element> cells = new ArrayList<>();
     for (Object o : items(key))
@@ -111,9 +101,7 @@ public final class TableTilePlexNatives {
     return Keys.key(new Rect(g.cells[b[0]][b[1]], g.cells[b[2]][b[3]], null));
   }
 
-  public static long getPasteRectangle(long key) {
-    return around(cells(key));
-  }
+  public static long getPasteRectangle(long key) { return around(cells(key)); }
 
   /** The rectangle around the cells it holds in the grid of that index. */
   public static long rectangle(long key, int count) {

@@ -43,9 +43,7 @@ final class Tables {
   private Tables() {
   }
 
-  static TableException error(short code, String message) {
-    return new TableException(code, message);
-  }
+  static TableException error(short code, String message) { return new TableException(code, message); }
 
   /** The edge on one side (a direction code) of a grid position's cell. */
   static final class Rule {
@@ -132,7 +130,6 @@ final class Tables {
     }
   }
 
-  /** The table object of a key, which must be of the given type. */
   @SuppressWarnings("unchecked")
   static <T> T get(long key, short type) {
     Object o = Keys.get(key);
@@ -170,7 +167,6 @@ final class Tables {
     return Keys.key(s);
   }
 
-  /** The key of a list's first (last) item, 0 for none. */
   static long first(List<?> list, boolean last) {
     return list.isEmpty() ? 0 : Keys.key(list.get(last ? list.size() - 1 : 0));
   }
@@ -245,8 +241,7 @@ final class Tables {
       return new int[] { p[0], p[1], Math.min(R, p[0] + span(cell, "rowspan")) - 1, Math.min(C, p[1] + span(cell, "colspan")) - 1 };
     }
 
-    /** The boxes of the multicells. */
-    List<int[]> spans() {
+      List<int[]> spans() {
       List<int[]> list = new ArrayList<>();
       for (int i = 0; i < R * C; i++) {
         int[] b = cells[i / C][i % C] != null && owner[i / C][i % C] == cells[i / C][i % C] ? box(cells[i / C][i % C]) : null;
@@ -256,8 +251,7 @@ final class Tables {
       return list;
     }
 
-    /** The multicell a position belongs to, or null. */
-    Rect multicell(int r, int c) {
+      Rect multicell(int r, int c) {
       int[] b = owner[r][c] == null ? null : box(owner[r][c]);
       return b != null && (b[2] > b[0] || b[3] > b[1]) ? multi(owner[r][c]) : null;
     }
@@ -368,7 +362,6 @@ final class Tables {
     return grid;
   }
 
-  /** Copies attributes, but no spans, from one element to another. */
   static void copyAttributes(Element from, Element to) {
     NamedNodeMap attributes = from.getAttributes();
     for (int i = 0; i < attributes.getLength(); i++)
