@@ -96,10 +96,7 @@ public final class TableGridNatives {
   }
 
   public static void insertRows(long key, long rectangle, long after) { insert(key, rectangle, after, true); }
-
-  public static void insertColumns(long key, long rectangle, long after) {
-    insert(key, rectangle, after, false);
-  }
+  public static void insertColumns(long key, long rectangle, long after) { insert(key, rectangle, after, false); }
 
   /** Adds an empty row (column) after the given one, or last; copy fills it from the one before. */
   private static long add(long key, long after, boolean copy, boolean rows) {
@@ -119,21 +116,10 @@ public final class TableGridNatives {
   public static long addRow(long key, long after, boolean copy) { return add(key, after, copy, true); }
   public static long addColumn(long key, long after, boolean copy) { return add(key, after, copy, false); }
   public static void deleteRow(long key, long which) { G g = g(key); delete(g, true, index(g, which, true)); }
+  public static void deleteColumn(long key, long which) { G g = g(key); delete(g, false, index(g, which, false)); }
 
-  public static void deleteColumn(long key, long which) {
-    G g = g(key);
-    delete(g, false, index(g, which, false));
-  }
-
-  public static long getFirstGalleyCell(long key) {
-    List<Element> cells = galley(get(key, TABLE_GRID), true);
-    return cells.isEmpty() ? 0 : Keys.key(cells.get(0));
-  }
-
-  public static long getLastGalleyCell(long key) {
-    List<Element> cells = galley(get(key, TABLE_GRID), true);
-    return cells.isEmpty() ? 0 : Keys.key(cells.get(cells.size() - 1));
-  }
+  public static long getFirstGalleyCell(long key) { return first(galley(get(key, TABLE_GRID), true), false); }
+  public static long getLastGalleyCell(long key) { return first(galley(get(key, TABLE_GRID), true), true); }
 
   /** The horizontal rules line by line, then the vertical ones. */
   public static long getRules(long key) {
