@@ -8,6 +8,7 @@ import static editor.table.Tables.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import editor.Editor;
 import editor.Keys;
 
 import org.w3c.dom.Attr;
@@ -24,6 +25,9 @@ public final class TableObjectNatives {
 
   public static void dispose(long key) {
   }
+
+  /** The editor's object type, as for its other objects. */
+  public static short getObjectType(long key) { return Editor.objectType(Keys.get(key)); }
 
   public static short getType(long key) { return type(Keys.get(key)); }
   public static int getToid(long key) { return (int) key; }

@@ -5,6 +5,7 @@ import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
 import static editor.table.Tables.*;
 
+import editor.Editor;
 import editor.Keys;
 
 /** Rectangles, multicells among them; cells or rules outside the grid are left out. */
@@ -21,6 +22,9 @@ public final class TableRectangleNatives {
 
   public static void dispose(long key) {
   }
+
+  /** The editor's object type, as for its other objects. */
+  public static short getObjectType(long key) { return Editor.objectType(Keys.get(key)); }
 
   public static long getCells(long key) { return cells(key, -1, false); }
   public static long getCellsOnTopEdge(long key) { return cells(key, ABOVE, false); }
