@@ -9,12 +9,9 @@ import java.util.List;
 
 import editor.Keys;
 
-import oracle.xml.parser.v2.XMLDocument;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.ProcessingInstruction;
-import org.w3c.dom.ranges.Range;
 
 /**
  * A cell's neighbours and rules are those around the area it covers: a spanning cell's whole
@@ -83,12 +80,7 @@ public final class TableCellNatives {
     return Keys.key(new Rect(g.cells[b[0]][b[1]], g.cells[b[2]][b[3]], null));
   }
 
-  public static long getContents(long key) {
-    Element e = get(key, TABLE_CELL);
-    Range range = ((XMLDocument) e.getOwnerDocument()).createRange();
-    range.selectNodeContents(e);
-    return Keys.key(range);
-  }
+  public static long getContents(long key) { return range(get(key, TABLE_CELL), true); }
 
   /** The cell's font processing instruction (target "font"), made its first child on request. */
   public static long findFontPI(long key, boolean create) {

@@ -9,10 +9,7 @@ import java.util.List;
 
 import editor.Keys;
 
-import oracle.xml.parser.v2.XMLDocument;
-
 import org.w3c.dom.Element;
-import org.w3c.dom.ranges.Range;
 
 public final class TableSetNatives {
 
@@ -74,11 +71,7 @@ public final class TableSetNatives {
     set.removeChild(g);
   }
 
-  public static long getMarkupRange(long key) {
-    Range range = ((XMLDocument) set(key).getOwnerDocument()).createRange();
-    range.selectNode(set(key));
-    return Keys.key(range);
-  }
+  public static long getMarkupRange(long key) { return range(set(key), false); }
 
   public static String getTitle(long key) {
     List<Element> titles = kids(set(key), "title");

@@ -11,6 +11,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import com.fenvovan.epic.internal.aom.DocumentImpl;
+import com.fenvovan.epic.internal.aom.ElementImpl;
+import com.fenvovan.epic.internal.aom.ranges.RangeImpl;
 import com.fenvovan.epic.table.TableException;
 
 import editor.Keys;
@@ -332,6 +335,16 @@ final class Tables {
 
   static boolean inside(int[] x, int[] b) {
     return x[0] >= b[0] && x[1] >= b[1] && x[2] <= b[2] && x[3] <= b[3];
+  }
+
+  /** A range of the editor's, made as a script makes one, that selects an element or its contents. */
+  static long range(Element e, boolean contents) {
+    RangeImpl range = (RangeImpl) new DocumentImpl(Keys.key(e.getOwnerDocument())).createRange();
+    if (contents)
+      range.selectNodeContents(new ElementImpl(Keys.key(e)));
+    else
+      range.selectNode(new ElementImpl(Keys.key(e)));
+    return range.getKey();
   }
 
   /** Editable: in its document, outside entity references. */
