@@ -19,6 +19,7 @@ import com.fenvovan.epic.table.TableGrid;
 import com.fenvovan.epic.table.TableMulticell;
 import com.fenvovan.epic.table.TableObject;
 import com.fenvovan.epic.table.TableRectangle;
+import com.fenvovan.epic.table.TableRule;
 import com.fenvovan.epic.table.TableSet;
 import com.fenvovan.epic.table.TableTilePlex;
 
@@ -168,5 +169,39 @@ public class TablesTest {
     assertEquals(3, grid.getRowCount());
     assertEquals("", grid.cell(0, 1).getElement().getTextContent());
     assertEquals("1.0", grid.cell(1, 0).getElement().getTextContent());
+  }
+
+  @Test
+  public void gridsRulesAndTheGalley() throws Exception {
+    TableSet set = table(3, 2);
+    TableGrid grid = set.grid(0);
+    label(grid);
+    TableRule rule = grid.rule(1, 1, 2, 1);
+    assertEquals(TableObject.VERTICAL, rule.getOrientation());
+    assertEquals("1.0", rule.getCellLeft().getElement().getTextContent());
+    assertEquals(grid.cell(1, 0).getRuleRight(), rule);
+    assertEquals(2, rule.getRuleBelow().getStartRowIndex());
+    assertEquals(4 * 2 + 3 * 3, grid.getRules().getLength());
+    rule.setAttribute("suppressed", "yes");
+    assertTrue(rule.getSuppressed());
+    assertEquals("yes", grid.cell(1, 0).getElement().getAttribute("right-suppressed"));
+    fails(TableException.INVALID_ORIENTATION_ERR, () -> grid.rule(0, 0, 1, 1));
+    grid.cell(1, 0).span(grid.cell(2, 0));
+    assertEquals(grid.cell(2, 1), grid.cell(1, 1).nextGalleyCell(true));
+    assertEquals(grid.cell(2, 0), grid.cell(1, 1).nextGalleyCell(false));
+    assertNull(grid.cell(2, 1).nextGalleyCell(true));
+    fails(TableException.INVALID_SPAN_ERR, () -> grid.split(grid.row(2)));
+    grid.cell(2, 0).unspan();
+    TableGrid second = grid.split(grid.row(1));
+    assertEquals(1, grid.getRowCount());
+    assertEquals(2, second.getRowCount());
+    assertEquals(1, second.getIndex());
+    assertEquals("1.02.0", second.cell(0, 0).getElement().getTextContent());
+    TableGrid copy = set.insertGrid(grid.cell(0, 0).rectangle(grid.cell(0, 1)), null);
+    assertEquals("0.1", copy.cell(0, 1).getElement().getTextContent());
+    assertEquals(3, set.getGridCount());
+    set.deleteGrid(second);
+    assertEquals(copy, set.grid(1));
+    fails(TableException.OPERATION_FAILED_ERR, () -> { set.deleteGrid(copy); set.deleteGrid(grid); });
   }
 }
