@@ -102,6 +102,8 @@ public final class DocumentNatives {
   }
 
   public static short getSelectionType(long key) {
+    if (editor.table.DocumentNatives.getTableSelection(key) != 0)
+      return ADocument.TABLE_SELECTION;
     return marks(document(key))[1] == null ? ADocument.NO_SELECTION : ADocument.TEXT_SELECTION;
   }
 
