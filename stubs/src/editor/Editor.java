@@ -3,7 +3,6 @@ package editor;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,6 +14,13 @@ import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLParser;
 
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.DOMStringList;
+import org.w3c.dom.NameList;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.views.AbstractView;
 import org.xml.sax.InputSource;
 
 /**
@@ -28,8 +34,34 @@ public final class Editor {
     public File file;
     public String name;
     public boolean modified;
+    public boolean readOnly;
     public final Map<String, String> options = new LinkedHashMap<>();
-    public final Map<String, Object> properties = new HashMap<>();
+    public final Props properties = new Props();
+    public final Edits edits;
+
+    Doc(XMLDocument document) {
+      edits = new Edits(document, this);
+    }
+  }
+
+  /** A property map: values are Integer, String or a List of String. */
+  public static final class Props extends LinkedHashMap<String, Object> {
+    public boolean modified;
+  }
+
+  /**
+   * The object types getObjectType answers: an object's type is the place (from 1) of the first
+   * kind in this table that it is; 0 for none.
+   */
+  private static final Class<?>[] KINDS = { Node.class, NodeList.class, NamedNodeMap.class,
+      NameList.class, DOMStringList.class, DOMImplementation.class, List.class, Props.class,
+      AbstractView.class };
+
+  public static short objectType(Object object) {
+    for (int i = 0; i < KINDS.length; i++)
+      if (KINDS[i].isInstance(object))
+        return (short) (i + 1);
+    return 0;
   }
 
   public static final List<XMLDocument> documents = new ArrayList<>();
@@ -37,9 +69,13 @@ public final class Editor {
   public static final Map<String, String> options = new LinkedHashMap<>();
   private static final Map<XMLDocument, Doc> docs = new IdentityHashMap<>();
 
+  /** Whether the editor has finished starting: set once its options are in place. */
+  public static boolean initDone;
+
   static {
     // load() in scripts looks up relative names here: the working directory, then stubs/scripts
     options.put("loadpath", "." + File.pathSeparator + "stubs" + File.separator + "scripts");
+    initDone = true;
   }
 
   private Editor() {
@@ -47,7 +83,7 @@ public final class Editor {
 
   /** The editor's record of a document, made on first use. */
   public static synchronized Doc doc(XMLDocument document) {
-    return docs.computeIfAbsent(document, d -> new Doc());
+    return docs.computeIfAbsent(document, Doc::new);
   }
 
   /** Parses markup without opening it as a document of the editor. */
@@ -59,8 +95,11 @@ public final class Editor {
     return parser.getDocument();
   }
 
-  /** Opens a file as a document of the editor and makes it the active one. */
+  /** Opens a file as a document of the editor and makes it the active one; an open one is kept. */
   public static synchronized XMLDocument open(File file) {
+    for (XMLDocument open : documents)
+      if (absolute(file).equals(doc(open).file))
+        return active = open;
     if (!file.isFile())
       throw new AOMException(AOMException.NOT_FOUND_ERR, "cannot open " + file + ": no such file");
     XMLDocument document;
@@ -69,11 +108,31 @@ public final class Editor {
     } catch (Exception e) {
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, "cannot parse " + file + ": " + e.getMessage());
     }
+    add(document, file);
+    return document;
+  }
+
+  /** Makes a document one of the editor's open documents, the active one, kept in the file. */
+  public static synchronized Doc add(XMLDocument document, File file) {
     Doc doc = doc(document);
-    doc.file = file.getAbsoluteFile();
-    doc.name = file.getName();
+    doc.file = file == null ? null : absolute(file);
+    doc.name = file == null ? null : file.getName();
     documents.add(document);
     active = document;
-    return document;
+    return doc;
+  }
+
+  /** A file with its absolute, normalised path. */
+  public static File absolute(File file) {
+    return file.getAbsoluteFile().toPath().normalize().toFile();
+  }
+
+  /** Closes a document; the last one opened before becomes the active one. */
+  public static synchronized boolean close(XMLDocument document) {
+    if (!documents.remove(document))
+      return false;
+    if (active == document)
+      active = documents.isEmpty() ? null : documents.get(documents.size() - 1);
+    return true;
   }
 }
