@@ -20,7 +20,6 @@ import org.w3c.dom.NameList;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.w3c.dom.views.AbstractView;
 import org.xml.sax.InputSource;
 
 /**
@@ -53,9 +52,10 @@ public final class Editor {
    * The object types getObjectType answers: an object's type is the place (from 1) of the first
    * kind in this table that it is; 0 for none.
    */
-  private static final Class<?>[] KINDS = { org.w3c.dom.events.Event.class, org.w3c.dom.ranges.Range.class, Node.class, NodeList.class, NamedNodeMap.class,
+  private static final Class<?>[] KINDS = { org.w3c.dom.events.Event.class, org.w3c.dom.ranges.Range.class,
+      Node.class, NodeList.class, NamedNodeMap.class,
       NameList.class, DOMStringList.class, DOMImplementation.class, List.class, Props.class,
-      AbstractView.class };
+      editor.ui.Win.View.class, editor.ui.Win.class, editor.ui.ComposerNatives.Composer.class };
 
   public static short objectType(Object object) {
     for (int i = 0; i < KINDS.length; i++)

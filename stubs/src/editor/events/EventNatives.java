@@ -76,8 +76,12 @@ public final class EventNatives {
     return Editor.objectType(ev(key));
   }
 
+  /** The domain the event was made for, unless it went to the application, or an application one to a node. */
   public static short getDomain(long key) {
-    return ev(key).domain;
+    Ev ev = ev(key);
+    if (ev.target == Ev.class)
+      return Ev.APP;
+    return ev.domain == Ev.APP && ev.target instanceof org.w3c.dom.Node ? Ev.NODE : ev.domain;
   }
 
   public static short getModuleType(long key) {
