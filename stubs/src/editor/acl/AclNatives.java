@@ -12,6 +12,7 @@ import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.AclException;
 
 import editor.Keys;
+import editor.ui.Win;
 
 import oracle.xml.parser.v2.XMLDocument;
 
@@ -35,6 +36,13 @@ public final class AclNatives {
 
   public static long doGetDOMDocument(long id) {
     return Keys.key(Keys.get(id, XMLDocument.class));
+  }
+
+  /** A window by its own ACL id or by that of one of its views. */
+  public static long doGetWindow(long id) {
+    Win.View view = Keys.get(id, Win.View.class);
+    Win window = view != null ? view.window : Win.win(id);
+    return window == null ? 0 : Keys.key(window.root);
   }
 
   public static long doGetDOMOID(String oid) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.fenvovan.epic.ui.Window;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -70,5 +72,8 @@ public class AclTest {
     assertNull(Acl.getDOMDocument(Integer.MAX_VALUE));
     Node p = doc.getDocumentElement().getFirstChild();
     assertEquals("p", Acl.getDOMOID(Acl.getFirstOIDFromNode(p)).getNodeName());
+    Window window = Application.createWindow("w", 0, doc);
+    assertEquals(window, Acl.getWindow(window.getActiveView().getAclId()));
+    assertNull(Acl.getWindow(((ADocument) doc).getAclId()));
   }
 }
