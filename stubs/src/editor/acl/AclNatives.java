@@ -12,6 +12,7 @@ import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.AclException;
 
 import editor.Keys;
+import editor.cms.CMSObjectNatives;
 import editor.ui.Win;
 
 import oracle.xml.parser.v2.XMLDocument;
@@ -28,6 +29,9 @@ public final class AclNatives {
 
   private static final Pattern NAME = Pattern.compile("[A-Za-z_][\\w:]*"), NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?");
 
+  /** The object types the CMS part gives its sessions and objects. */
+  private static final short CMS_SESSION = 66, CMS_OBJECT = 67;
+
   /** The command language's global variables. */
   private static final Map<String, String> vars = new HashMap<>();
 
@@ -43,6 +47,14 @@ public final class AclNatives {
     Win.View view = Keys.get(id, Win.View.class);
     Win window = view != null ? view.window : Win.win(id);
     return window == null ? 0 : Keys.key(window.root);
+  }
+
+  public static long doGetCMSObject(long id) {
+    return CMSObjectNatives.getObjectType(id) == CMS_OBJECT ? id : 0;
+  }
+
+  public static long doGetCMSSession(long id) {
+    return CMSObjectNatives.getObjectType(id) == CMS_SESSION ? id : 0;
   }
 
   public static long doGetDOMOID(String oid) {
