@@ -62,6 +62,7 @@ public final class AclNatives {
     return node instanceof Node ? Keys.key(node) : 0;
   }
 
+  /** True once every statement has run; text that does not parse runs nothing and throws. */
   public static boolean doExecute(String acl) {
     new Reader(acl, false).statements();
     new Reader(acl, true).statements();
