@@ -12,7 +12,7 @@ import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.AclException;
 
 import editor.Keys;
-import editor.cms.CMSObjectNatives;
+import editor.cms.Cms;
 import editor.ui.Win;
 
 import oracle.xml.parser.v2.XMLDocument;
@@ -28,9 +28,6 @@ import org.w3c.dom.Node;
 public final class AclNatives {
 
   private static final Pattern NAME = Pattern.compile("[A-Za-z_][\\w:]*"), NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?");
-
-  /** The object types the CMS part gives its sessions and objects. */
-  private static final short CMS_SESSION = 66, CMS_OBJECT = 67;
 
   /** The command language's global variables. */
   private static final Map<String, String> vars = new HashMap<>();
@@ -50,11 +47,11 @@ public final class AclNatives {
   }
 
   public static long doGetCMSObject(long id) {
-    return CMSObjectNatives.getObjectType(id) == CMS_OBJECT ? id : 0;
+    return Keys.key(Keys.get(id, Cms.Obj.class));
   }
 
   public static long doGetCMSSession(long id) {
-    return CMSObjectNatives.getObjectType(id) == CMS_SESSION ? id : 0;
+    return Keys.key(Keys.get(id, Cms.Session.class));
   }
 
   public static long doGetDOMOID(String oid) {

@@ -56,7 +56,7 @@ import org.xml.sax.InputSource;
  * of those sessions. The editor reaches each adapter object through a proxy that turns the
  * adapter's io.IOException into CMSException with its code and message.
  */
-final class Cms {
+public final class Cms {
 
   static final String XINCLUDE = "http://www.w3.org/2001/XInclude";
 
@@ -70,7 +70,7 @@ final class Cms {
     }
   }
 
-  static final class Session {
+  public static final class Session {
     final Adapter adapter;
     IOSession io;
     boolean connected;
@@ -81,7 +81,7 @@ final class Cms {
     }
   }
 
-  static final class Obj {
+  public static final class Obj {
     final Session session;
     IOObject io;
     Node start, end;
