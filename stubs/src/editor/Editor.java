@@ -73,8 +73,8 @@ public final class Editor {
   public static boolean initDone;
 
   static {
-    // load() in scripts looks up relative names here: the working directory, then stubs/scripts
-    options.put("loadpath", "." + File.pathSeparator + "stubs" + File.separator + "scripts");
+    // load() in scripts looks up relative names here: the working directory
+    options.put("loadpath", ".");
     initDone = true;
   }
 
