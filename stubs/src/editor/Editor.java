@@ -2,11 +2,19 @@
 package editor;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.fenvovan.epic.AOMException;
 
@@ -20,6 +28,7 @@ import org.w3c.dom.NameList;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 /**
@@ -64,6 +73,9 @@ public final class Editor {
     return 0;
   }
 
+  /** The encoding an XML declaration names. */
+  private static final Pattern ENCODING = Pattern.compile("^<\\?xml[^>]*encoding\\s*=\\s*[\"']([^\"']+)");
+
   public static final List<XMLDocument> documents = new ArrayList<>();
   public static XMLDocument active;
   public static final Map<String, String> options = new LinkedHashMap<>();
@@ -88,7 +100,13 @@ public final class Editor {
 
   /** Parses markup without opening it as a document of the editor. */
   public static XMLDocument parse(InputSource source) throws Exception {
+    return parse(source, null);
+  }
+
+  /** Parses markup, reading its DTD and entities through resolver where that is not null. */
+  private static XMLDocument parse(InputSource source, EntityResolver resolver) throws Exception {
     DOMParser parser = new DOMParser();
+    parser.setEntityResolver(resolver);
     parser.setValidationMode(XMLParser.NONVALIDATING);
     parser.setPreserveWhitespace(true);
     parser.parse(source);
@@ -103,8 +121,15 @@ public final class Editor {
     if (!file.isFile())
       throw new AOMException(AOMException.NOT_FOUND_ERR, "cannot open " + file + ": no such file");
     XMLDocument document;
-    try {
-      document = parse(new InputSource(file.toURI().toString()));
+    try (InputStream in = new FileInputStream(file)) {
+      InputSource source = new InputSource(in);
+      Matcher declared = ENCODING.matcher(Files.readString(file.toPath(), StandardCharsets.ISO_8859_1));
+      if (declared.find()) // XDK reads other encodings through a mapping jar it lacks: read them through Java's
+        source.setCharacterStream(new InputStreamReader(in, declared.group(1)));
+      // no system id: XDK would make the ids of the DTD, entities and notations absolute URLs against it
+      URL base = file.toURI().toURL();
+      document = parse(source, (publicId, systemId) -> new InputSource(new URL(base, systemId).toString()));
+      document.setDocumentURI(base.toString());
     } catch (Exception e) {
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, "cannot parse " + file + ": " + e.getMessage());
     }

@@ -64,7 +64,7 @@ public class DocumentsTest {
     assertFalse(((ADocument) doc).getModified());
     String saved = Files.readString(out.toPath());
     assertTrue(saved, saved.contains("<title>Hello world</title>") && saved.contains("<para role=\"added\"/>"));
-    assertTrue(saved, saved.contains("<!DOCTYPE book PUBLIC \"-//Test//DTD Book V1//EN\""));
+    assertTrue(saved, saved.contains("<!DOCTYPE book PUBLIC \"-//Test//DTD Book V1//EN\" \"book.dtd\""));
     assertEquals(2, doc.getElementsByTagName("title").item(0).getChildNodes().getLength());
   }
 
