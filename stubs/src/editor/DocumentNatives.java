@@ -2,10 +2,12 @@
 package editor;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetEncoder;
+import java.nio.file.Files;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -266,7 +268,10 @@ public final class DocumentNatives {
     if (fileName == null && doc.readOnly)
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, "the document was opened read-only: save it under another file name");
     String charset = encoding != null ? encoding : document.getXmlEncoding() != null ? document.getXmlEncoding() : "UTF-8";
-    try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), charset))) {
+    if (encoding != null) // the declaration names the encoding written
+      document.setEncoding(encoding);
+    StringWriter text = new StringWriter();
+    try (PrintWriter out = new PrintWriter(text)) {
       XMLPrintDriver printer = new XMLPrintDriver(out);
       printer.setFormatPrettyPrint(false);
       printer.setEncoding(charset);
@@ -281,14 +286,20 @@ public final class DocumentNatives {
           String pub = publicId != null ? publicId : doctype.getPublicId();
           String sys = systemId != null ? systemId : doctype.getSystemId();
           String subset = doctype.getInternalSubset();
-          out.print("<!DOCTYPE " + doctype.getName() + (pub != null ? " PUBLIC \"" + pub + "\"" : " SYSTEM")
-              + " \"" + sys + "\"" + (subset != null && !subset.isEmpty() ? " [" + subset + "]" : "") + ">");
+          // XML names no DTD by a public id alone: without a system id, the DOCTYPE names none
+          out.print("<!DOCTYPE " + doctype.getName() + (sys == null ? "" : (pub != null ? " PUBLIC \"" + pub + "\"" : " SYSTEM")
+              + " \"" + sys + "\"") + (subset != null && !subset.isEmpty() ? " [" + subset + "]" : "") + ">");
         } else
           printer.printNode((XMLNode) child);
       }
       printer.flush();
       out.print('\n');
-    } catch (IOException e) {
+      // a character the encoding cannot hold is written as a character reference
+      CharsetEncoder encoder = Charset.forName(charset).newEncoder();
+      StringBuilder encoded = new StringBuilder();
+      text.toString().codePoints().forEach(c -> encoded.append(encoder.canEncode(Character.toString(c)) ? Character.toString(c) : "&#" + c + ";"));
+      Files.write(file.toPath(), encoded.toString().getBytes(charset));
+    } catch (IOException | IllegalArgumentException e) {
       throw new AOMException(AOMException.OPERATION_FAILED_ERR, "cannot save " + file + ": " + e);
     }
     if (fileName != null) {

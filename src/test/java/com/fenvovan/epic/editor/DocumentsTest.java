@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.fenvovan.epic.ADocument;
@@ -66,6 +67,20 @@ public class DocumentsTest {
     assertTrue(saved, saved.contains("<title>Hello world</title>") && saved.contains("<para role=\"added\"/>"));
     assertTrue(saved, saved.contains("<!DOCTYPE book PUBLIC \"-//Test//DTD Book V1//EN\" \"book.dtd\""));
     assertEquals(2, doc.getElementsByTagName("title").item(0).getChildNodes().getLength());
+  }
+
+  @Test
+  public void aDocumentInAnotherEncodingOpensAndSavesInIt() throws Exception {
+    File file = tmp.newFile("latin.xml");
+    Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n<r>\u00f6\u00e5</r>\n".getBytes(StandardCharsets.ISO_8859_1));
+    Document doc = open(file.getPath());
+    assertEquals("\u00f6\u00e5", doc.getDocumentElement().getTextContent());
+    doc.getDocumentElement().appendChild(doc.createTextNode("\u20ac"));
+    ((ADocument) doc).save(0, file.getPath(), "ISO-8859-1");
+    String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+    assertTrue(saved, saved.contains("encoding = 'ISO-8859-1'") && saved.contains("<r>\u00f6\u00e5&#8364;</r>"));
+    ((ADocument) doc).close();
+    assertEquals("\u00f6\u00e5\u20ac", open(file.getPath()).getDocumentElement().getTextContent());
   }
 
   @Test
