@@ -78,7 +78,7 @@ public final class DocumentNatives {
   }
 
   public static long getElementsByTagName(long key, String tagName) {
-    return Keys.key(document(key).getElementsByTagName(tagName));
+    return ElementNatives.byTagName(document(key), tagName);
   }
 
   public static long importNode(long key, long node, boolean deep) {

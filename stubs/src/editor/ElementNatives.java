@@ -66,7 +66,7 @@ public final class ElementNatives {
   }
 
   public static long getElementsByTagName(long key, String name) {
-    return Keys.key(element(key).getElementsByTagName(name));
+    return byTagName(element(key), name);
   }
 
   public static String getAttributeNS(long key, String uri, String localName) {
@@ -135,6 +135,29 @@ public final class ElementNatives {
       case ElementDecl.MIXED: return AElement.MIXED_CONTENT;
       default: return AElement.ELEMENT_CONTENT;
     }
+  }
+
+  /** The elements below from with the tag name, or all for "*", in document order; the list follows edits. */
+  static long byTagName(Node from, String name) {
+    return Keys.key(new NodeList() {
+      public Node item(int index) {
+        List<Node> found = below(from, name, new ArrayList<>());
+        return index >= 0 && index < found.size() ? found.get(index) : null;
+      }
+
+      public int getLength() {
+        return below(from, name, new ArrayList<>()).size();
+      }
+    });
+  }
+
+  private static List<Node> below(Node parent, String name, List<Node> found) {
+    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (child instanceof Element && (name.equals("*") || name.equals(child.getNodeName())))
+        found.add(child);
+      below(child, name, found);
+    }
+    return found;
   }
 
   /**

@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
 
 public class DocumentsTest {
@@ -81,6 +82,16 @@ public class DocumentsTest {
     assertTrue(saved, saved.contains("encoding = 'ISO-8859-1'") && saved.contains("<r>\u00f6\u00e5&#8364;</r>"));
     ((ADocument) doc).close();
     assertEquals("\u00f6\u00e5\u20ac", open(file.getPath()).getDocumentElement().getTextContent());
+  }
+
+  @Test
+  public void elementsByTagNameMatchTheTagNameAndFollowEdits() {
+    Document doc = Application.openDocument("<r xmlns:c=\"urn:c\"><c:item/><item/></r>", Application.OPEN_PARSE_STRING);
+    NodeList prefixed = doc.getElementsByTagName("c:item");
+    assertEquals(1, prefixed.getLength());
+    assertEquals(1, doc.getDocumentElement().getElementsByTagName("item").getLength());
+    doc.getDocumentElement().appendChild(doc.createElementNS("urn:c", "c:item"));
+    assertEquals(2, prefixed.getLength());
   }
 
   @Test
