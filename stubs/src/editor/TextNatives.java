@@ -1,6 +1,9 @@
 // Stand-in for the editor program: the natives of internal.aom.TextImpl.
 package editor;
 
+import oracle.xml.parser.v2.ElementDecl;
+
+import org.w3c.dom.Element;
 import org.w3c.dom.Text;
 
 public final class TextNatives {
@@ -20,8 +23,11 @@ public final class TextNatives {
     return text(key).getWholeText();
   }
 
+  /** Whitespace alone, in an element whose DTD declares element content. */
   public static boolean isElementContentWhitespace(long key) {
-    return text(key).isElementContentWhitespace();
+    Text text = text(key);
+    ElementDecl decl = text.getParentNode() instanceof Element ? ElementNatives.decl(text.getParentNode()) : null;
+    return decl != null && decl.getContentType() == ElementDecl.ELEMENTS && text.getData().matches("[ \t\r\n]*");
   }
 
   public static long replaceWholeText(long key, String content) {
