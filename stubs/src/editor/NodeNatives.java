@@ -186,8 +186,7 @@ public final class NodeNatives {
   }
 
   public static long getFeature(long key, String feature, String version) {
-    Object feat = node(key).getFeature(feature, version);
-    return feat instanceof Node ? Keys.key(feat) : 0;
+    return node(key).isSupported(feature, version) ? key : 0;
   }
 
   public static String getTextContent(long key) {
@@ -219,13 +218,16 @@ public final class NodeNatives {
       case ElementDecl.OR:
       case ElementDecl.COMMA:
         StringJoiner group = new StringJoiner(part.getNodeType() == ElementDecl.OR ? "|" : ",", "(", ")");
-        for (Node child = part.getFirstChild(); child != null; child = child.getNextSibling())
-          group.add(model(child));
+        for (Node child = part.getFirstChild(); child != null; child = child.getNextSibling()) {
+          String inner = model(child); // XDK keeps (a,b,c) as ((a,b),c)
+          group.add(child.getNodeType() == part.getNodeType() && child == part.getFirstChild() ? inner.substring(1, inner.length() - 1) : inner);
+        }
         return group.toString();
       default:
         String inner = model(part.getFirstChild());
-        return (inner.equals("#PCDATA") ? "(#PCDATA)" : inner)
-            + (part.getNodeType() == ElementDecl.QMARK ? "?" : part.getNodeType() == ElementDecl.ASTERISK ? "*" : "+");
+        if (inner.equals("#PCDATA")) // XDK keeps (#PCDATA) as (#PCDATA)*
+          return "(#PCDATA)";
+        return inner + (part.getNodeType() == ElementDecl.QMARK ? "?" : part.getNodeType() == ElementDecl.ASTERISK ? "*" : "+");
     }
   }
 
