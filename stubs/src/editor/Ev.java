@@ -93,7 +93,8 @@ public class Ev implements Event {
   /**
    * Calls the listeners for the event's type with the library's own wrapper: on a DOM node those
    * of its ancestors capturing, then its own, then the ancestors' again while it bubbles; on any
-   * other target only its own. stopPropagation ends it after the current target. Returns true
+   * other target only its own. stopPropagation ends it after the current target; a listener that
+   * throws is reported on stderr and the next one called. Returns true
    * unless a listener called preventDefault, as the DOM's dispatchEvent does.
    */
   public static boolean dispatch(Object target, Ev event) {
@@ -123,7 +124,11 @@ public class Ev implements Event {
     }
     for (Registration r : list)
       if (r.type.equals(event.type) && (phase == Event.AT_TARGET || r.capture == (phase == Event.CAPTURING_PHASE)))
-        deliver(r.listener, event);
+        try {
+          deliver(r.listener, event);
+        } catch (RuntimeException e) {
+          System.err.println("a listener for " + event.type + " failed: " + e);
+        }
   }
 
   /** The event being handed to a listener now (Application.getEvent), else null. */

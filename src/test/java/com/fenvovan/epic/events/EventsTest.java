@@ -94,6 +94,26 @@ public class EventsTest {
   }
 
   @Test
+  public void throwingListenerDoesNotStopTheDispatch() throws Exception {
+    DocumentImpl doc = Book.open(folder);
+    Node em = doc.getElementsByTagName("em").item(0), para = em.getParentNode();
+    EventListener bad = e -> {
+      heard.add("bad");
+      throw new IllegalStateException("listener fails");
+    };
+    target(para).addEventListener("poke", e -> heard.add("first"), true);
+    target(em).addEventListener("poke", bad, false);
+    target(para).addEventListener("poke", e -> heard.add("last"), false);
+    target(para).addEventListener("DOMNodeInserted", bad, false);
+    Event ev = doc.createEvent("Events");
+    ev.initEvent("poke", true, false);
+    assertTrue(target(em).dispatchEvent(ev));
+    Node added = doc.createElement("em");
+    assertEquals(added, para.appendChild(added));
+    assertEquals(List.of("first", "bad", "last", "bad"), heard);
+  }
+
+  @Test
   public void eventErrors() throws Exception {
     DocumentImpl doc = Book.open(folder);
     try {
