@@ -254,6 +254,8 @@ final class Rng implements Range {
       return f;
     if (sc == ec && isData(sc)) {
       f.appendChild(part(sc, so, eo, extract));
+      if (extract)
+        eo = so;
       return f;
     }
     Node common = getCommonAncestorContainer();

@@ -54,6 +54,20 @@ public class RangesTest {
   }
 
   @Test
+  public void deletingInsideOneTextCollapsesTheRange() throws Exception {
+    DocumentImpl doc = Book.open(folder);
+    Node text = doc.getElementsByTagName("title").item(0).getFirstChild();
+    Range r = doc.createRange();
+    r.setStart(text, 1);
+    r.setEnd(text, 4);
+    r.deleteContents();
+    assertEquals("Io", text.getNodeValue());
+    assertTrue(r.getCollapsed());
+    assertEquals(1, r.getEndOffset());
+    assertEquals("", r.toString());
+  }
+
+  @Test
   public void insertingSplitsTextAndSurroundingWraps() throws Exception {
     DocumentImpl doc = Book.open(folder);
     Node para = doc.getElementsByTagName("para").item(0);
