@@ -14,6 +14,7 @@ import com.fenvovan.epic.ARange;
 import editor.Editor;
 import editor.Keys;
 
+import oracle.xml.parser.v2.AttrDecl;
 import oracle.xml.parser.v2.DTD;
 
 import org.w3c.dom.Attr;
@@ -377,7 +378,8 @@ public final class RangeNatives {
 
   /**
    * Inserts the node at the range's start, splitting the elements around it as far up as the
-   * DTD needs; answers a new range over the inserted node and leaves this one after it.
+   * DTD needs (the half split off takes no ID); answers a new range over the inserted node and
+   * leaves this one after it.
    */
   public static long insertNodeWithFixup(long key, long node) {
     Rng r = range(key);
@@ -396,7 +398,12 @@ public final class RangeNatives {
     for (int k = 0; k < level; k++) {
       Node p = c.getParentNode();
       if (i > 0 && i < Rng.length(c)) {
-        Node right = p.insertBefore(c.cloneNode(false), c.getNextSibling());
+        Element right = (Element) c.cloneNode(false);
+        NamedNodeMap decls = Guide.decl(c) == null ? null : Guide.decl(c).getAttrDecls();
+        for (int j = 0; decls != null && j < decls.getLength(); j++)
+          if (((AttrDecl) decls.item(j)).getAttrType() == AttrDecl.ID)
+            right.removeAttribute(decls.item(j).getNodeName());
+        p.insertBefore(right, c.getNextSibling());
         while (Rng.length(c) > i)
           right.appendChild(Rng.child(c, i));
       }
