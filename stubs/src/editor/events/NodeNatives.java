@@ -47,13 +47,14 @@ public final class NodeNatives {
   }
 
   /**
-   * Hands a mutation event that XDK raised to the listeners, as the library's MutationEventImpl.
-   * With continuous validity checking, a node inserted where the DTD does not let it go is taken
-   * out again and the insertion fails with VALIDATION_ERR.
+   * Moves the ranges with a mutation event that XDK raised and hands it to the listeners, as the
+   * library's MutationEventImpl. With continuous validity checking, a node inserted where the DTD
+   * does not let it go is taken out again and the insertion fails with VALIDATION_ERR.
    */
   private static void relay(Event e) {
     MutationEvent m = (MutationEvent) e;
     Node target = (Node) m.getTarget(), parent = m.getRelatedNode();
+    Rng.follow(m);
     if (m.getType().equals("DOMNodeInserted") && DocumentNatives.continuous(target.getOwnerDocument())
         && Guide.fits(parent, Guide.items(Guide.kids(parent))) == VAL_FALSE) {
       parent.removeChild(target);

@@ -2,7 +2,10 @@
 package editor.events;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.w3c.dom.CharacterData;
 import org.w3c.dom.DOMException;
@@ -10,15 +13,19 @@ import org.w3c.dom.Document;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Node;
 import org.w3c.dom.Text;
+import org.w3c.dom.events.MutationEvent;
 import org.w3c.dom.ranges.Range;
 import org.w3c.dom.ranges.RangeException;
 
 /**
  * A range: two boundary points, each a container node and an offset (in characters for text,
  * comments and processing instructions, else in children). Contents are cloned, extracted and
- * deleted as the DOM Range specification says.
+ * deleted as the DOM Range specification says. Its boundary points follow the document's edits.
  */
 final class Rng implements Range {
+
+  /** The ranges not yet collected, whose boundary points follow the edits. */
+  private static final Set<Rng> ranges = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
   final Document doc;
   Node sc, ec;
@@ -31,6 +38,55 @@ final class Rng implements Range {
     this.so = so;
     this.ec = ec;
     this.eo = eo;
+    ranges.add(this);
+    NodeNatives.relay(doc);
+  }
+
+  /** Moves the boundary points of all ranges with an edit XDK reports (relayed by NodeNatives). */
+  static void follow(MutationEvent m) {
+    for (Rng r : ranges.toArray(new Rng[0])) {
+      r.follow(m, true);
+      r.follow(m, false);
+    }
+  }
+
+  /**
+   * Moves the start or end point as DOM Level 2 Range says: past a node inserted before it, to the
+   * place of a removed node it was in, and with the characters changed before it in its container.
+   */
+  private void follow(MutationEvent m, boolean start) {
+    Node c = start ? sc : ec, t = (Node) m.getTarget(), p = m.getRelatedNode();
+    int o = start ? so : eo;
+    switch (m.getType()) {
+      case "DOMNodeInserted" -> o += c == p && o > index(t) ? 1 : 0;
+      case "DOMNodeRemoved" -> {
+        if (contains(t, c)) {
+          c = p;
+          o = index(t);
+        } else if (c == p && o > index(t))
+          o--;
+      }
+      case "DOMCharacterDataModified" -> {
+        if (c != t)
+          break;
+        String a = m.getPrevValue(), b = m.getNewValue();
+        int k = 0, s = 0, min = Math.min(a.length(), b.length());
+        while (k < min && a.charAt(k) == b.charAt(k))
+          k++;
+        while (k + s < min && a.charAt(a.length() - 1 - s) == b.charAt(b.length() - 1 - s))
+          s++;
+        if (o > k)
+          o = o >= a.length() - s ? o + b.length() - a.length() : k;
+      }
+      default -> { }
+    }
+    if (start) {
+      sc = c;
+      so = o;
+    } else {
+      ec = c;
+      eo = o;
+    }
   }
 
   private void live() {
@@ -296,8 +352,18 @@ final class Rng implements Range {
     return f;
   }
 
+  /** Inserts the node, moving this range itself rather than following the edits. */
   public void insertNode(Node n) {
     live();
+    ranges.remove(this);
+    try {
+      insert(n);
+    } finally {
+      ranges.add(this);
+    }
+  }
+
+  private void insert(Node n) {
     short t = n.getNodeType();
     if (t == Node.ATTRIBUTE_NODE || t == Node.ENTITY_NODE || t == Node.NOTATION_NODE
         || t == Node.DOCUMENT_TYPE_NODE || t == Node.DOCUMENT_NODE)

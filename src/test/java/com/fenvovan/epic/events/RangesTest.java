@@ -17,6 +17,7 @@ import org.w3c.dom.DOMException;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.Text;
 import org.w3c.dom.ranges.Range;
 import org.w3c.dom.ranges.RangeException;
 
@@ -65,6 +66,21 @@ public class RangesTest {
     assertTrue(r.getCollapsed());
     assertEquals(1, r.getEndOffset());
     assertEquals("", r.toString());
+  }
+
+  @Test
+  public void rangesAndInsertionPointFollowEdits() throws Exception {
+    DocumentImpl doc = Book.open(folder);
+    Node para = doc.getElementsByTagName("para").item(0), title = doc.getElementsByTagName("title").item(0);
+    Range r = doc.createRange();
+    r.selectNode(para);
+    para.getParentNode().insertBefore(doc.createElement("para"), title);
+    assertEquals(2, r.getStartOffset());
+    assertEquals("Hello big world", r.toString());
+    r.setStart(title.getFirstChild(), 5);
+    doc.setInsertionPoint(r);
+    ((Text) title.getFirstChild()).setData("Int");
+    assertEquals(3, doc.getInsertionPoint().getStartOffset());
   }
 
   @Test
