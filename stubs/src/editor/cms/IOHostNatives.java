@@ -77,11 +77,11 @@ public final class IOHostNatives {
     return Cms.modifyReferences(Cms.nodes(f, f), new PropertyMapImpl(mapping), flags);
   }
 
-  /** Gives the fragment's document the XML declaration's data: version 1.0 and its encoding, UTF-8 where none is known. */
+  /** Gives the fragment's document the XML declaration's data: version 1.0 and its encoding, UTF-8 where it declares none. */
   public static void updateToXmlMetadata(long key, long fragment) {
     XMLDocument document = (XMLDocument) ((DocumentFragment) Cms.node(fragment)).getOwnerDocument();
     document.setVersion("1.0");
-    if (document.getEncoding() == null)
+    if (document.getXmlEncoding() == null)
       document.setEncoding("UTF-8");
   }
 }
