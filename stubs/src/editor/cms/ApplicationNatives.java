@@ -6,6 +6,7 @@ import java.util.Set;
 
 import com.fenvovan.epic.io.IOAdapter;
 
+import editor.Ev;
 import editor.Keys;
 import editor.StringListNatives;
 
@@ -54,10 +55,14 @@ public final class ApplicationNatives {
     return s != null && s.io.objectExists(id);
   }
 
-  /** The object of a logical id; given a document, the object stands for it, as changed where doCompare finds it differs from the stored content. */
+  /**
+   * The object of a logical id, or the result a listener of the construct event set; given a document, the
+   * object stands for it, as changed where doCompare finds it differs from the stored content.
+   */
   public static long _ConstructObject(String id, long doc, boolean doCompare) {
     Cms.Session s = Cms.owner(id, true);
-    Cms.Obj o = Cms.obj(s, s.io.constructObject(id, false));
+    Cms.Obj o = Cms.obj(Cms.number(Cms.fire(s, Ev.CMS_SESSION, "CMSSessionConstructEvents",
+        "resultArg", Cms.key(s, s.io.constructObject(id, false))).get("resultArg")));
     if (o != null && doc != 0) {
       Cms.attach(o, Cms.node(doc), Cms.node(doc));
       if (doCompare) {

@@ -44,7 +44,7 @@ public final class CMSAdapterNatives {
     return adapter(key).io.hasFeature(feature);
   }
 
-  /** Connects through the adapter with an IOHost of the new session, which becomes the active one. */
+  /** Connects through the adapter with an IOHost of the new session, which becomes the active one; then the adapter's listeners hear it. */
   public static long connect(long key, String host, String user, String password) {
     Cms.Session s = new Cms.Session(adapter(key));
     s.io = s.adapter.io.connect(host, user, password, new IOHostImpl(Keys.key(s)));
@@ -53,6 +53,7 @@ public final class CMSAdapterNatives {
     s.connected = true;
     Cms.sessions.add(s);
     Cms.active = s;
+    Cms.fire(s.adapter, Ev.CMS_ADAPTER, "CMSAdapterConnectEvents");
     return Keys.key(s);
   }
 

@@ -2,6 +2,7 @@
 package editor.cms;
 
 import java.util.List;
+import java.util.Map;
 
 import com.fenvovan.epic.PropertyMap;
 import com.fenvovan.epic.cms.CMSException;
@@ -93,15 +94,18 @@ public final class CMSSessionNatives {
     return Keys.key(session(key).adapter);
   }
 
-  /** Disconnects through the adapter; the session's objects become invalid. */
+  /** Disconnects through the adapter; the session's objects become invalid. Then the session's and the adapter's listeners hear it. */
   public static void disconnect(long key) {
     Cms.Session s = session(key);
+    String user = io(key).getCurrentUser();
     io(key).disconnect();
     s.connected = false;
     Cms.sessions.remove(s);
     Cms.attached.values().removeIf(o -> o.session == s);
     if (Cms.active == s)
       Cms.active = Cms.sessions.isEmpty() ? null : Cms.sessions.get(0);
+    Cms.fire(s, Ev.CMS_SESSION, "CMSSessionDisconnectEvents", "currentUserArg", user);
+    Cms.fire(s.adapter, Ev.CMS_ADAPTER, "CMSAdapterDisconnectEvents", "currentUserArg", user);
   }
 
   public static String getAttribute(long key, String name) {
@@ -132,29 +136,45 @@ public final class CMSSessionNatives {
     io(key).setFileMappingEntry(localPath, logicalId);
   }
 
+  /** Through the adapter, to the local path listeners of the file event left, unless one set the result. */
   public static String getFile(long key, String logicalId, String localPathHint) {
-    return io(key).getFile(logicalId, localPathHint);
+    Map<String, Object> e = file(key, logicalId, localPathHint, null, null, null);
+    return e.get("result") != null ? (String) e.get("result") : io(key).getFile(logicalId, (String) e.get("localPath"));
   }
 
+  /** Through the adapter, from the local path into the folder listeners of the file event left, unless one set the result. */
   public static String putFile(long key, String localPath, String logicalId, String folder, String name, String notation) {
-    return io(key).putFile(localPath, logicalId, folder, name, notation);
+    Map<String, Object> e = file(key, logicalId, localPath, notation, name, folder);
+    return e.get("result") != null ? (String) e.get("result")
+        : io(key).putFile((String) e.get("localPath"), logicalId, (String) e.get("folderLogicalId"), name, notation);
+  }
+
+  private static Map<String, Object> file(long key, String logicalId, String localPath, String notation, String name, String folder) {
+    io(key);
+    return Cms.fire(session(key), Ev.CMS_SESSION, "CMSSessionFileEvents", "logicalId", logicalId, "localPath", localPath,
+        "notation", notation, "objectName", name, "folderLogicalId", folder);
   }
 
   /**
    * Splits the document at its burst boundary elements into new objects (unless the policy has
    * CMS_BURST_NO_ELEMENTS), then stores the document itself as a new object, locked with
-   * CMS_BURST_TOP_LOCK, or saves it where it already has one.
+   * CMS_BURST_TOP_LOCK, or saves it where it already has one; in the folder and under the top-level
+   * name that listeners of the burst event left.
    */
   public static void burstDocument(long key, long root, String folder, String prefix, int policy, String notation) {
     io(key);
     Cms.Session s = session(key);
     XMLDocument document = (XMLDocument) Cms.node(root);
+    String name = Editor.doc(document).name;
+    Map<String, Object> e = Cms.fire(s, Ev.CMS_SESSION, "CMSSessionBurstDocumentEvents", "canOverrideArg", getBurstUserOverride(key),
+        "topLevelNameArg", (prefix == null ? "" : prefix) + (name == null ? "document" : name), "folderLogicalIdArg", folder,
+        "documentArg", root, "flagsArg", policy);
+    folder = (String) e.get("folderLogicalIdArg");
     if ((policy & CMSSession.CMS_BURST_NO_ELEMENTS) == 0)
       Cms.burst(s, Cms.nodes(document, document), folder, prefix, 0, notation);
     Cms.Obj top = Cms.attached.get(document);
-    String name = Editor.doc(document).name;
     if (top == null)
-      Cms.create(s, folder, (prefix == null ? "" : prefix) + (name == null ? "document" : name), document, document,
+      Cms.create(s, folder, (String) e.get("topLevelNameArg"), s.io.getRootCmsType(), document, document,
           (policy & CMSSession.CMS_BURST_TOP_LOCK) != 0 ? IOSession.IO_CREATE_LOCKED : 0, notation);
     else
       CMSObjectNatives.save(Keys.key(top), 3);
@@ -166,18 +186,31 @@ public final class CMSSessionNatives {
   }
 
   public static long createObjectFromSubtree(long key, String folder, String name, long start, long end, int flags, String notation) {
-    io(key);
-    return Keys.key(Cms.create(session(key), folder, name, Cms.node(start), Cms.node(end), flags, notation));
+    return create(key, folder, name, Cms.node(start), Cms.node(end), flags, notation);
   }
 
   public static long createNewObject(long key, String folder, String name, long document, int flags, String notation) {
-    io(key);
-    Node d = Cms.node(document);
-    return Keys.key(Cms.create(session(key), folder, name, d, d, flags, notation));
+    return create(key, folder, name, Cms.node(document), Cms.node(document), flags, notation);
   }
 
   public static long createFolder(long key, String parentLogicalId, String name, String description) {
-    return Cms.key(session(key), io(key).createFolder(name, parentLogicalId, description));
+    Map<String, Object> e = created(key, parentLogicalId, name, description, 0, null, null, null);
+    return e.get("resultArg") != null ? (long) e.get("resultArg")
+        : Cms.key(session(key), io(key).createFolder((String) e.get("nameArg"), (String) e.get("folderLogicalIdArg"),
+            (String) e.get("objTypeArg")));
+  }
+
+  /** An object of the nodes, created as listeners of the create event left its name, type and folder, unless one set the result. */
+  private static long create(long key, String folder, String name, Node start, Node end, int flags, String notation) {
+    Map<String, Object> e = created(key, folder, name, io(key).getRootCmsType(), flags, start, end, notation);
+    return e.get("resultArg") != null ? (long) e.get("resultArg") : Keys.key(Cms.create(session(key), (String) e.get("folderLogicalIdArg"),
+        (String) e.get("nameArg"), (String) e.get("objTypeArg"), start, end, flags, notation));
+  }
+
+  private static Map<String, Object> created(long key, String folder, String name, String type, int flags, Node start, Node end, String notation) {
+    io(key);
+    return Cms.fire(session(key), Ev.CMS_SESSION, "CMSSessionCreateEvents", "nameArg", name, "objTypeArg", type, "folderLogicalIdArg", folder,
+        "flagsArg", flags, "startNodeArg", Keys.key(start), "endNodeArg", Keys.key(end), "versionArg", notation);
   }
 
   public static long invokeExtension(long key, int number, long properties) {

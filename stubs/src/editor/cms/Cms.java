@@ -35,6 +35,7 @@ import com.fenvovan.epic.io.IOSession;
 import editor.Editor;
 import editor.Ev;
 import editor.Keys;
+import editor.events.EventNatives;
 
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLNode;
@@ -422,11 +423,11 @@ public final class Cms {
     return names;
   }
 
-  /** Creates an object from the nodes start through end in the repository, saves them into it and attaches it. */
-  static Obj create(Session s, String folder, String name, Node start, Node end, int flags, String notation) {
+  /** Creates an object of the CMS type from the nodes start through end in the repository, saves them into it and attaches it. */
+  static Obj create(Session s, String folder, String name, String cmsType, Node start, Node end, int flags, String notation) {
     int type = notation == null ? IOSession.IO_CREATE_XML
         : List.of("UNKNOWN", "SGML", "XML", "HTML", "TEXT").indexOf(notation.toUpperCase());
-    Obj o = obj(s, s.io.createNewObject(name, folder, s.io.getRootCmsType(), flags, Math.max(type, 0)));
+    Obj o = obj(s, s.io.createNewObject(name, folder, cmsType, flags, Math.max(type, 0)));
     o.io.save(wrap(start), wrap(end), IOObject.IO_SAVE_OBJECT_ATTR | IOObject.IO_SAVE_OBJECT_CONTENT);
     attach(o, start, end);
     return o;
@@ -438,19 +439,35 @@ public final class Cms {
     int count = 0;
     for (Node e : descendants(nodes, new ArrayList<>()))
       if (names.contains(e.getNodeName()) && !attached.containsKey(e))
-        create(s, folder, (prefix == null ? "" : prefix) + e.getNodeName() + ++count, e, e, flags, notation);
+        create(s, folder, (prefix == null ? "" : prefix) + e.getNodeName() + ++count, s.io.getRootCmsType(), e, e, flags, notation);
     return count;
   }
 
+  /** The CMS event modules from 12, by name: the types createEvent takes, and those the editor fires its own under. */
+  static final List<String> EVENTS = List.of("CMSObjectEvents", "CMSSessionConstructEvents", "CMSSessionCreateEvents", "CMSSessionFileEvents",
+      "CMSSessionBurstDocumentEvents", "CMSSessionDisconnectEvents", "CMSAdapterConnectEvents", "CMSAdapterDisconnectEvents");
+
   /** A new event of the module that the target's createEvent makes for the type; the domain Ev.CMS_OBJECT, CMS_SESSION or CMS_ADAPTER. */
   static long createEvent(String type, short domain, String prefix) {
-    String[] names = { "CMSObjectEvents", "CMSSessionConstructEvents", "CMSSessionCreateEvents", "CMSSessionFileEvents",
-        "CMSSessionBurstDocumentEvents", "CMSSessionDisconnectEvents", "CMSAdapterConnectEvents", "CMSAdapterDisconnectEvents" };
     int module = (prefix + "Events").equalsIgnoreCase(type) ? 12 : 0;
-    for (int i = 0; i < names.length; i++)
-      if (names[i].startsWith(prefix) && names[i].equalsIgnoreCase(type))
+    for (int i = 0; i < EVENTS.size(); i++)
+      if (EVENTS.get(i).startsWith(prefix) && EVENTS.get(i).equalsIgnoreCase(type))
         module = 12 + i;
     return module == 0 ? 0 : Keys.key(new Ev((short) module, domain));
+  }
+
+  /**
+   * Fires an event of the editor's own, of one of the EVENTS, at a CMS target of the domain, with
+   * fields by the init* parameter names; a non-zero error code that a listener set fails the
+   * operation with CMSException carrying it and the message. Answers the fields as listeners left them.
+   */
+  static Map<String, Object> fire(Object target, short domain, String type, Object... fields) {
+    long event = Keys.key(new Ev((short) (12 + EVENTS.indexOf(type)), domain));
+    EventNatives.init(event, type, false, false, fields);
+    dispatch(target, event);
+    if (number(field(event, "errorCode")) != 0)
+      throw new CMSException((short) number(field(event, "errorCode")), (String) field(event, "errorMessage"));
+    return Keys.get(event, Ev.class).fields;
   }
 
   /** Dispatches an event made by a createEvent to a CMS target's listeners. */

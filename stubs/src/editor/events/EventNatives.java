@@ -15,7 +15,7 @@ public final class EventNatives {
   }
 
   /** initEvent, then the names and values given into the event's fields. */
-  static void init(long key, String type, boolean bubbles, boolean cancelable, Object... fields) {
+  public static void init(long key, String type, boolean bubbles, boolean cancelable, Object... fields) {
     Ev ev = ev(key);
     ev.initEvent(type, bubbles, cancelable);
     for (int i = 0; i < fields.length; i += 2)

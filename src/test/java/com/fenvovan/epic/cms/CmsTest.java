@@ -97,6 +97,12 @@ public class CmsTest {
     }
     public void disconnect() {
     }
+    public String getRootCmsType() {
+      return "xml";
+    }
+    public IOObject createNewObject(String name, String folder, String cmsType, int flags, int type) {
+      return as(IOObject.class, new Obj("fs:" + name, user));
+    }
   }
 
   public class Obj {
@@ -314,5 +320,26 @@ public class CmsTest {
     assertEquals(main, got.get(0).getTarget());
     assertEquals(IOException.CANT_LOCK_ERR, event.getErrorCode());
     assertCode(IOException.BAD_ARG_ERR, () -> main.createEvent("CMSAdapterConnectEvents"));
+  }
+
+  @Test
+  public void createListenersRenameAndRefuse() {
+    CMSSession session = connect();
+    Document doc = Application.openDocument(new File(dir, "a.xml").getPath());
+    ((EventTarget) session).addEventListener("CMSSessionCreateEvents", e -> ((CMSSessionCreateEvent) e).setName("b.xml"), false);
+    assertEquals("fs:b.xml", session.createNewObject("fs:/", "a2.xml", doc).getLogicalId());
+    assertTrue(new File(dir, "b.xml").isFile());
+    ((EventTarget) session).addEventListener("CMSSessionCreateEvents", e -> {
+      ((CMSSessionCreateEvent) e).setErrorCode(IOException.CANT_CREATE_ERR);
+      ((CMSSessionCreateEvent) e).setErrorMessage("no room");
+    }, false);
+    try {
+      session.createNewObject("fs:/", "c.xml", doc);
+      fail("no CMSException");
+    } catch (CMSException e) {
+      assertEquals(IOException.CANT_CREATE_ERR, e.code);
+      assertEquals("no room", e.getMessage());
+    }
+    assertFalse(new File(dir, "c.xml").exists());
   }
 }
