@@ -260,8 +260,8 @@ public class JavaScript
               if (i - 1 > start) {
                 argument = argument + arguments.substring(start, i - 1);
               }
+              // i stays on the kept quote, so the scan goes on inside the quotes.
               argument = argument + quote;
-              i++;
             }
             else
             {
