@@ -17,7 +17,7 @@ public final class TableRowNatives {
   private TableRowNatives() {
   }
 
-  static long cell(long key, int index) {
+  public static long cell(long key, int index) {
     List<Element> cells = new Box(key).cells(-1, false);
     if (index < 0 || index >= cells.size())
       throw error(INVALID_INDEX_ERR, "no cell " + index);

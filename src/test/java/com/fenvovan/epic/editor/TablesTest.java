@@ -88,6 +88,13 @@ public class TablesTest {
   }
 
   @Test
+  public void aRowGivesItsCellByIndex() throws Exception {
+    TableGrid grid = table(2, 3).grid(0);
+    assertEquals(grid.cell(1, 2), grid.row(1).cell(2));
+    fails(TableException.INVALID_INDEX_ERR, () -> grid.row(1).cell(9));
+  }
+
+  @Test
   public void addAndDeleteRowsAndColumns() throws Exception {
     TableGrid grid = table(3, 2).grid(0);
     label(grid);
