@@ -5,7 +5,13 @@ import static com.fenvovan.epic.table.TableException.*;
 import static com.fenvovan.epic.table.TableObject.*;
 import static editor.table.Tables.*;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import editor.Keys;
 
@@ -83,16 +89,39 @@ public final class TableCellNatives {
   public static long getContents(long key) { return range(get(key, TABLE_CELL), true); }
 
   /** The cell's font processing instruction (target "font"), made its first child on request. */
-  public static long findFontPI(long key, boolean create) {
+  private static Node fontPI(long key, boolean create) {
     Element e = get(key, TABLE_CELL);
     for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
       if (n instanceof ProcessingInstruction && ((ProcessingInstruction) n).getTarget().equals("font"))
-        return Keys.key(n);
-    return create ? Keys.key(edit(e).insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild())) : 0;
+        return n;
+    return create ? edit(e).insertBefore(e.getOwnerDocument().createProcessingInstruction("font", ""), e.getFirstChild()) : null;
+  }
+
+  /** The Element the library is given for each font PI: its attributes are the PI's name="value" pairs. */
+  private static final Map<Node, Element> fonts = new IdentityHashMap<>();
+
+  public static long findFontPI(long key, boolean create) {
+    Node pi = fontPI(key, create);
+    return pi == null ? 0 : Keys.key(fonts.computeIfAbsent(pi, n -> (Element) Proxy.newProxyInstance(Element.class.getClassLoader(), new Class<?>[] { Element.class }, (p, m, a) -> {
+      Element font = pi.getOwnerDocument().createElement("font");
+      for (Matcher x = Pattern.compile("(\\S+)=\"([^\"]*)\"").matcher(pi.getNodeValue()); x.find(); )
+        font.setAttribute(x.group(1), x.group(2));
+      try {
+        return m.invoke(font, a);
+      } catch (InvocationTargetException t) {
+        throw t.getCause();
+      } finally {
+        String data = "";
+        for (int i = 0; i < font.getAttributes().getLength(); i++)
+          data += (i > 0 ? " " : "") + font.getAttributes().item(i).getNodeName() + "=\"" + font.getAttributes().item(i).getNodeValue() + "\"";
+        if (!data.equals(pi.getNodeValue()) && edit(pi.getParentNode()) != null)
+          pi.setNodeValue(data);
+      }
+    })));
   }
 
   public static void deleteFontPI(long key) {
-    Node pi = Keys.get(findFontPI(key, false));
+    Node pi = fontPI(key, false);
     if (pi != null)
       edit(pi.getParentNode()).removeChild(pi);
   }
