@@ -11,12 +11,14 @@ import java.util.regex.Pattern;
 import com.fenvovan.epic.AOMException;
 import com.fenvovan.epic.AclException;
 
+import editor.Editor;
 import editor.Keys;
 import editor.cms.Cms;
 import editor.ui.Win;
 
 import oracle.xml.parser.v2.XMLDocument;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
@@ -35,15 +37,17 @@ public final class AclNatives {
   private AclNatives() {
   }
 
+  /** An open document; a closed one is none. */
   public static long doGetDOMDocument(long id) {
-    return Keys.key(Keys.get(id, XMLDocument.class));
+    XMLDocument document = Keys.get(id, XMLDocument.class);
+    return Editor.documents.contains(document) ? Keys.key(document) : 0;
   }
 
-  /** A window by its own ACL id or by that of one of its views. */
+  /** An open window by its own ACL id or by that of one of its views. */
   public static long doGetWindow(long id) {
     Win.View view = Keys.get(id, Win.View.class);
     Win window = view != null ? view.window : Win.win(id);
-    return window == null ? 0 : Keys.key(window.root);
+    return Win.windows.contains(window) ? Keys.key(window.root) : 0;
   }
 
   public static long doGetCMSObject(long id) {
@@ -54,9 +58,10 @@ public final class AclNatives {
     return Keys.key(Keys.get(id, Cms.Session.class));
   }
 
+  /** A node of an open document. */
   public static long doGetDOMOID(String oid) {
     Object node = Keys.byOid(oid);
-    return node instanceof Node ? Keys.key(node) : 0;
+    return node instanceof Node && Editor.documents.contains(node instanceof Document ? node : ((Node) node).getOwnerDocument()) ? Keys.key(node) : 0;
   }
 
   /** True once every statement has run; text that does not parse runs nothing and throws. */

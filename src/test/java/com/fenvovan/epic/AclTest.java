@@ -76,4 +76,19 @@ public class AclTest {
     assertEquals(window, Acl.getWindow(window.getActiveView().getAclId()));
     assertNull(Acl.getWindow(((ADocument) doc).getAclId()));
   }
+
+  @Test
+  public void closedDocumentsAndWindowsAreNone() throws Exception {
+    File file = tmp.newFile("b.xml");
+    Files.writeString(file.toPath(), "<doc><p>text</p></doc>");
+    Document doc = Application.openDocument(file.getPath());
+    String oid = Acl.getFirstOIDFromNode(doc.getDocumentElement());
+    Window window = Application.createWindow("w", 0, doc);
+    int id = window.getAclId();
+    window.close();
+    assertNull(Acl.getWindow(id));
+    ((ADocument) doc).close();
+    assertNull(Acl.getDOMDocument(((ADocument) doc).getAclId()));
+    assertNull(Acl.getDOMOID(oid));
+  }
 }
