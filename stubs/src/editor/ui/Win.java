@@ -89,8 +89,13 @@ public final class Win {
     return w;
   }
 
-  /** A hidden dialog built from dialog markup; its view shows that markup. */
+  /**
+   * A hidden dialog built from dialog markup; its view shows that markup. Markup whose root already
+   * keys a window is copied, so that two dialogs are two windows.
+   */
   static Win dialog(Document markup, long state, Win parent) {
+    if (find(w -> w.root == markup.getDocumentElement()) != null)
+      return dialog((Document) markup.cloneNode(true), state, parent);
     Win w = new Win(Component.DIALOG_COMPONENT, markup.getDocumentElement(), markup, parent, state);
     w.width = 400;
     w.height = 300;
@@ -143,7 +148,7 @@ public final class Win {
 
   /** The key of an element as a component; other nodes are none. */
   static long key(Node node) {
-    return node instanceof Element ? Keys.key(node) : 0;
+    return node != null && node.getNodeType() == Node.ELEMENT_NODE ? Keys.key(node) : 0;
   }
 
   /** The window whose markup holds the element. */
