@@ -90,7 +90,7 @@ public final class ComposerNatives {
     XMLDocument document = null;
     for (XMLDocument d : Editor.documents) {
       Editor.Doc doc = Editor.doc(d);
-      if (values[0].equals(doc.name) || doc.file != null && doc.file.equals(new File(values[0]).getAbsoluteFile()))
+      if (values[0].equals(doc.name) || doc.file != null && doc.file.equals(Editor.absolute(new File(values[0]))))
         document = d;
     }
     if (document == null)
