@@ -32,15 +32,7 @@ public class JavaScriptTest {
   public void sourceSplitsTheArgumentString() throws Exception {
     File script = folder.newFile("args.js");
     Files.writeString(script.toPath(), "var got = arguments.join('|');");
-    assertTrue(JavaScript.source(script.getAbsolutePath(), "a \"b c\" d\\'e x\"y z\"", false));
-    assertEquals("a|b c|d'e|xy z", JavaScript.eval("got"));
-  }
-
-  @Test
-  public void sourceStaysQuotedAfterAnEscapedQuote() throws Exception {
-    File script = folder.newFile("quoted.js");
-    Files.writeString(script.toPath(), "var got = arguments.join('|');");
-    assertTrue(JavaScript.source(script.getAbsolutePath(), "\"say \\\"hi\\\" now\" last", false));
-    assertEquals("say \"hi\" now|last", JavaScript.eval("got"));
+    assertTrue(JavaScript.source(script.getAbsolutePath(), "a \"b c\" d\\'e x\"y z\" \"say \\\"hi\\\" now\" last", false));
+    assertEquals("a|b c|d'e|xy z|say \"hi\" now|last", JavaScript.eval("got"));
   }
 }
