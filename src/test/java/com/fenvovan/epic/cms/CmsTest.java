@@ -217,6 +217,7 @@ public class CmsTest {
     assertEquals("ann", session.getCurrentUser());
     assertTrue(session.getConnected());
     assertEquals(session, Application.getActiveSession());
+    assertFalse(session.equals(null) || session.equals("local"));
     assertCode(IOException.INVALID_CREDENTIALS_ERR, () -> Application.getAdapter("test.fs").connect("local", "ann", "no"));
     session.disconnect();
     assertFalse(session.getConnected());

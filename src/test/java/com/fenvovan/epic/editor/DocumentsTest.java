@@ -53,6 +53,7 @@ public class DocumentsTest {
     Element root = doc.getDocumentElement();
     assertEquals("book", root.getNodeName());
     assertEquals("b1", root.getAttribute("id"));
+    assertFalse(root.equals(null) || root.equals("book"));
     assertEquals(2, root.getChildNodes().getLength());
     Text text = (Text) doc.getElementsByTagName("title").item(0).getFirstChild();
     assertEquals("Hello world", text.getData());

@@ -27,6 +27,7 @@ import org.w3c.dom.events.Event;
 import org.w3c.dom.events.EventException;
 import org.w3c.dom.events.EventListener;
 import org.w3c.dom.events.EventTarget;
+import org.w3c.dom.events.MouseEvent;
 import org.w3c.dom.events.MutationEvent;
 import org.w3c.dom.ranges.Range;
 
@@ -111,6 +112,18 @@ public class EventsTest {
     Node added = doc.createElement("em");
     assertEquals(added, para.appendChild(added));
     assertEquals(List.of("first", "bad", "last", "bad"), heard);
+  }
+
+  @Test
+  public void eventsInitialiseWithNoViewOrRelatedNode() throws Exception {
+    DocumentImpl doc = Book.open(folder);
+    MouseEvent mouse = (MouseEvent) doc.createEvent("MouseEvents");
+    mouse.initMouseEvent("click", true, true, null, 1, 10, 20, 3, 4, false, false, true, false, (short) 2, null);
+    MutationEvent mutation = (MutationEvent) doc.createEvent("MutationEvents");
+    mutation.initMutationEvent("DOMSubtreeModified", true, false, null, null, null, null, (short) 0);
+    assertEquals("click 10 2 true null null", mouse.getType() + " " + mouse.getScreenX() + " " + mouse.getButton() + " "
+        + mouse.getShiftKey() + " " + mouse.getView() + " " + mouse.getRelatedTarget());
+    assertEquals("DOMSubtreeModified null", mutation.getType() + " " + mutation.getRelatedNode());
   }
 
   @Test

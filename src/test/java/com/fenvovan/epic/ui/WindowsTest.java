@@ -55,6 +55,7 @@ public class WindowsTest {
     Document doc = doc();
     Window w = Application.createWindow("edit", 0, doc);
     assertEquals(doc, w.getActiveView().getDocument());
+    assertFalse(w.getActiveView().equals(null) || w.getActiveView().equals(doc));
     assertEquals(w, ((View) ((DocumentView) doc).getDefaultView()).getWindow());
     w.moveTo(10, 20);
     w.setSize(300, 200);

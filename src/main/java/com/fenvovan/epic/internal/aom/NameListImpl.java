@@ -34,6 +34,7 @@ public class NameListImpl implements NameList, AOMObject {
 	 * list.
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof NameListImpl)) return false;
 		NameListImpl other = (NameListImpl) obj;
 		return (_key_ == other.getKey());
 	}

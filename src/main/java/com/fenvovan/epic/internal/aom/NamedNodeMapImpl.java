@@ -35,6 +35,7 @@ public class NamedNodeMapImpl implements NamedNodeMap, AOMObject {
 	 * Equality is by handle, so separately created wrappers of one native map compare equal.
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof NamedNodeMapImpl)) return false;
 		NamedNodeMapImpl other = (NamedNodeMapImpl) obj;
 		return (_key_ == other.getKey());
 	}

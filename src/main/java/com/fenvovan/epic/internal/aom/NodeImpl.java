@@ -140,7 +140,7 @@ public class NodeImpl implements Node, AOMObject, EventTarget, ANode, NodeEditVA
   // Node function definitions
 
   public boolean equals(Object that) {
-    return _key_ == ((NodeImpl)that).getKey();
+    return that instanceof NodeImpl && _key_ == ((NodeImpl)that).getKey();
   }
 
   public int hashCode() {

@@ -37,7 +37,7 @@ public class NodeListImpl implements NodeList, AOMObject {
   // NodeList function definitions
 
   public boolean equals(Object that) {
-    return _key_ == ((NodeListImpl)that).getKey();
+    return that instanceof NodeListImpl && _key_ == ((NodeListImpl)that).getKey();
   }
 
   public int hashCode() {

@@ -37,8 +37,8 @@ public class PropertyMapImpl implements PropertyMap, AOMObject {
   // PropertyMap function definitions
 
   public boolean equals(Object that) {
-    // Equality is by native key only. The argument must be a PropertyMapImpl.
-    return _key_ == ((PropertyMapImpl)that).getKey();
+    // Equality is by native key only; anything but a PropertyMapImpl is unequal.
+    return that instanceof PropertyMapImpl && _key_ == ((PropertyMapImpl)that).getKey();
   }
 
   public int hashCode() {

@@ -35,9 +35,9 @@ public class StringListImpl implements StringList, AOMObject {
   // StringList function definitions
 
   public boolean equals(Object that) {
-    // Two lists are equal only when they share a native key. The argument must be a
-    // StringListImpl.
-    return _key_ == ((StringListImpl)that).getKey();
+    // Two lists are equal only when they share a native key; anything but a StringListImpl is
+    // unequal.
+    return that instanceof StringListImpl && _key_ == ((StringListImpl)that).getKey();
   }
 
   public int hashCode() {

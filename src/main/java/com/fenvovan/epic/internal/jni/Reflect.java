@@ -128,6 +128,7 @@ public class Reflect
 
           boolean valid = true;
 
+          parameters = "";
           for (int i = 0; i < parameterTypes.length; i++)
           {
             String parameterType = convertParameterType(parameterTypes[i]);

@@ -53,6 +53,7 @@ public class CMSAdapterImpl
     public boolean
     equals( Object other)
     {
+        if (!(other instanceof CMSAdapterImpl)) return false;
         CMSAdapterImpl     otherObj = (CMSAdapterImpl)other;
         return( _key_ == otherObj.getKey());
     }

@@ -45,6 +45,7 @@ public class CMSBrowseItemImpl
     public boolean
     equals( Object other)
     {
+        if (!(other instanceof CMSBrowseItemImpl)) return false;
         CMSBrowseItemImpl     otherObj = (CMSBrowseItemImpl)other;
         return( _key_ == otherObj.getKey());
     }

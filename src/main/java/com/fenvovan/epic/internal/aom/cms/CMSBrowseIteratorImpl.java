@@ -43,6 +43,7 @@ public class CMSBrowseIteratorImpl
     public boolean
     equals( Object other)
     {
+        if (!(other instanceof CMSBrowseIteratorImpl)) return false;
         CMSBrowseIteratorImpl     otherObj = (CMSBrowseIteratorImpl)other;
         return( _key_ == otherObj.getKey());
     }

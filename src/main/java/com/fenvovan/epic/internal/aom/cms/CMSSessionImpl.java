@@ -62,7 +62,7 @@ implements CMSSession, org.w3c.dom.events.EventTarget, AOMObject
      */
     public boolean equals(Object obj)
     {
-	return _key_ == ((CMSSessionImpl) obj).getKey();
+	return obj instanceof CMSSessionImpl && _key_ == ((CMSSessionImpl) obj).getKey();
     }
     
     /**

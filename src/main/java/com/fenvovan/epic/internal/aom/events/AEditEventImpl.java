@@ -39,7 +39,7 @@ public class AEditEventImpl extends EventImpl implements AEditEvent {
     public void initAEditEvent(String type, boolean canBubble,
             boolean cancelable, org.w3c.dom.ranges.Range range,
             int detail, String bufferName) {
-        initAEditEvent(_key_, type, canBubble, cancelable, ((RangeImpl)range).getKey(),
+        initAEditEvent(_key_, type, canBubble, cancelable, range == null ? 0 : ((RangeImpl)range).getKey(),
                 detail, bufferName);
     }
 

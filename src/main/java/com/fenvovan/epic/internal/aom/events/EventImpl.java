@@ -136,6 +136,7 @@ public class EventImpl
 
     public boolean equals(Object object)
     {
+        if (!(object instanceof EventImpl)) return false;
         EventImpl other = (EventImpl)object;
         if (this._key_ == other.getKey())
             return true;

@@ -84,8 +84,8 @@ public class MouseEventImpl extends UIEventImpl
             boolean shiftKeyArg, boolean metaKeyArg, short buttonArg,
             EventTarget relatedTargetArg)
     {
-        long viewArgKey = ((AbstractViewImpl)viewArg).getKey();
-        long relatedTargetArgKey = ((NodeImpl)relatedTargetArg).getKey();
+        long viewArgKey = viewArg == null ? 0 : ((AbstractViewImpl)viewArg).getKey();
+        long relatedTargetArgKey = relatedTargetArg == null ? 0 : ((NodeImpl)relatedTargetArg).getKey();
         initMouseEvent(_key_, typeArg, canBubbleArg, cancelableArg, viewArgKey,
                 detailArg, screenXArg, screenYArg, clientXArg, clientYArg,
                 ctrlKeyArg, altKeyArg, shiftKeyArg, metaKeyArg, buttonArg,

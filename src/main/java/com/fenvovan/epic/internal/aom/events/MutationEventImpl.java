@@ -55,7 +55,7 @@ public class MutationEventImpl extends EventImpl
     public void initMutationEvent(String typeArg, boolean canBubbleArg,
             boolean cancelableArg, Node relatedNodeArg, String prevValueArg,
             String newValueArg, String attrNameArg, short attrChangeArg) {
-        long relatedNodeArgKey = ((NodeImpl) relatedNodeArg).getKey();
+        long relatedNodeArgKey = relatedNodeArg == null ? 0 : ((NodeImpl) relatedNodeArg).getKey();
         initMutationEvent(_key_, typeArg, canBubbleArg, cancelableArg,
                 relatedNodeArgKey, prevValueArg, newValueArg, attrNameArg,
                 attrChangeArg);

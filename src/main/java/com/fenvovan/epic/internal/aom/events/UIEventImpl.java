@@ -37,7 +37,7 @@ public class UIEventImpl extends EventImpl
     public void initUIEvent(String typeArg, boolean canBubbleArg,
             boolean cancelableArg, AbstractView viewArg, int detailArg)
     {
-        long viewArgKey = ((AbstractViewImpl)viewArg).getKey();
+        long viewArgKey = viewArg == null ? 0 : ((AbstractViewImpl)viewArg).getKey();
         initUIEvent(_key_, typeArg, canBubbleArg, cancelableArg, viewArgKey, detailArg);
     }
 }

@@ -99,6 +99,7 @@ public class TableObjectImpl implements TableObject, AOMObject
 	{
 		// Equality looks only at the native key, so wrappers of different subclasses holding the
 		// same key are equal.
+		if (!(obj instanceof TableObjectImpl)) return false;
 		TableObjectImpl tbl = (TableObjectImpl) obj;
 		return _key_ == tbl.getKey();
 	}

@@ -42,7 +42,7 @@ equals( Object o )
 {
     // Two wrappers are equal when they carry the same key. Each getter builds a fresh wrapper
     // around the key the native side returns, so two calls never give the same instance.
-    return _key_ == ((TableRectangleImpl) o).getKey();
+    return o instanceof TableRectangleImpl && _key_ == ((TableRectangleImpl) o).getKey();
 }
 
 public int

@@ -38,7 +38,7 @@ public class AbstractViewImpl
   public boolean equals(Object object)
   {
     // Two views are equal when they share the same native key.
-    return this._key_ == ((AbstractViewImpl)object).getKey();
+    return object instanceof AbstractViewImpl && this._key_ == ((AbstractViewImpl)object).getKey();
   }
 
   public int hashCode()
