@@ -187,8 +187,8 @@ public final class ApplicationNatives {
     }
   }
 
-  public static void _Print(String left) {
-    System.out.println(left == null ? "" : left);
+  public static void _Print(String message) {
+    System.out.println(message == null ? "" : message);
   }
 
   public static void _Error(String message) {

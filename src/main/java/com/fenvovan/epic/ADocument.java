@@ -147,9 +147,9 @@ public interface ADocument {
      * This is the namespace-aware form of getElementsByAttribute. It adds namespaceURI to the same
      * name, value and wildcard arguments.
      */
-    public NodeList         getElementsByAttributeNS(String attrName,
+    public NodeList         getElementsByAttributeNS(String namespaceURI,
+                                                         String attrName,
                                                          String attrValue,
-                                                         String namespaceURI,
                                                      short wildcard)
                                                          throws DOMException;
 
@@ -265,7 +265,7 @@ public interface ADocument {
 
     // Can Rename Node
     public short canRenameNode(Node target,
-                                    String nodeName,
+                                    String namespaceURI,
                                     String tag_name);
 
     // Get Directory
@@ -299,14 +299,14 @@ public interface ADocument {
    /**
     * Modifies references in the document.
     *
-    * @param dtd   The property map describing the references
+    * @param propmap The property map describing the references
     * @param flags Flags for what replacements to skip
     * @see #MODIFYREF_NO_CUSTOMREF
     * @see #MODIFYREF_NO_GRAPHICS
     * @see #MODIFYREF_NO_FILEENTS
     * @see #MODIFYREF_NO_XINCLUDES
     */
-    public int modifyReferences(PropertyMap dtd, int flags)
+    public int modifyReferences(PropertyMap propmap, int flags)
         throws AOMException;
 
 }

@@ -36,7 +36,7 @@ public interface ADocumentEntityEvent extends Event {
 	public void initADocumentEntityEvent(String typeArg,
 					     boolean canBubbleArg,
 					     boolean cancelableArg,
-					     CMSObject Object,
+					     CMSObject object,
 					     Document relatedDocument,
                           	             Node relatedNode,
 					     String result);

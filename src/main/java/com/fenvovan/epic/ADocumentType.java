@@ -27,7 +27,7 @@ public interface ADocumentType {
 
 	// Get list of cell tags for a given table model.
 	public StringList tableModelCells(String model_name,
-                                               boolean flag);
+                                               boolean forCopy);
 
 	// Get row tags for a given table model.
 	public String tableModelRow(String model_name, boolean body);

@@ -44,9 +44,9 @@ public interface AElement {
                                                          String attrValue,
                                                      short wildcard)
         throws DOMException;
-    public NodeList         getElementsByAttributeNS(String attrName,
+    public NodeList         getElementsByAttributeNS(String namespaceURI,
+                                                         String attrName,
                                                          String attrValue,
-                                                         String namespaceURI,
                                                      short wildcard)
         throws DOMException;
 

@@ -30,7 +30,7 @@ public interface ANode {
 
     public String getLastOID();
 
-    public int distanceTo(Node node1, boolean flag2, boolean flag3);
+    public int distanceTo(Node range, boolean countStart, boolean countEnd);
 
     // Table insertion functions.
     public TableSet insertTable(String tablemodel,

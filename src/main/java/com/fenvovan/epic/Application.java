@@ -462,11 +462,11 @@ public class Application
         }
     }
 
-    private static native void _Print( String left );
+    private static native void _Print( String message );
 
-    public static void print( String left )
+    public static void print( String message )
     {
-        _Print( left );
+        _Print( message );
     }
 
     public static void print()

@@ -75,7 +75,7 @@ public abstract interface DLMResourcePair extends DLMObject {
 	public abstract DLMPairMetadata createPairMetadata()
 			throws DLMException;
 
-	public abstract void addMetadata(DLMPairMetadata v)
+	public abstract void addMetadata(DLMPairMetadata metadata)
 			throws DLMException;
 
 	public abstract DLMLink getParentLink();

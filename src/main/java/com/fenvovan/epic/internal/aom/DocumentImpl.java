@@ -311,20 +311,20 @@ public class DocumentImpl extends NodeImpl implements
   public boolean close() throws AOMException {
     return close(_key_);
 }
-  private native static void save(long _key_,int iFlags,java.lang.String barbor,java.lang.String fileName,java.lang.String comments,java.lang.String source) throws AOMException;
-  public void save(int iFlags,java.lang.String barbor,java.lang.String fileName,java.lang.String comments,java.lang.String source) throws AOMException {
-    save(_key_ ,iFlags,barbor,fileName,comments,source);
+  private native static void save(long _key_,int iFlags,java.lang.String fileName,java.lang.String encoding,java.lang.String publicId,java.lang.String systemId) throws AOMException;
+  public void save(int iFlags,java.lang.String fileName,java.lang.String encoding,java.lang.String publicId,java.lang.String systemId) throws AOMException {
+    save(_key_ ,iFlags,fileName,encoding,publicId,systemId);
 }
   /**
    * Each shorter overload passes its own arguments, in order, to the leading positions of the
    * five-argument save and fills the rest with null. For example, save(1, "a.xml") calls save(1,
    * "a.xml", null, null, null).
    */
-  public void save(int iFlags,java.lang.String fileName,java.lang.String comments,java.lang.String source) throws AOMException {
-    this.save(iFlags,fileName,comments,source,null);
+  public void save(int iFlags,java.lang.String fileName,java.lang.String encoding,java.lang.String publicId) throws AOMException {
+    this.save(iFlags,fileName,encoding,publicId,null);
 }
-  public void save(int iFlags,java.lang.String fileName,java.lang.String comments) throws AOMException {
-    this.save(iFlags,fileName,comments,null,null);
+  public void save(int iFlags,java.lang.String fileName,java.lang.String encoding) throws AOMException {
+    this.save(iFlags,fileName,encoding,null,null);
 }
   public void save(int iFlags,java.lang.String fileName) throws AOMException {
     this.save(iFlags,fileName,null,null,null);

@@ -292,7 +292,7 @@ public class NodeImpl implements Node, AOMObject, EventTarget, ANode, NodeEditVA
     return getPrefix(_key_);
   }
 
-  static private native void setPrefix(long key, String s2) throws DOMException;
+  static private native void setPrefix(long key, String prefix) throws DOMException;
   public void setPrefix(String prefix) throws DOMException {
     setPrefix(_key_, prefix);
   }
@@ -377,12 +377,12 @@ public class NodeImpl implements Node, AOMObject, EventTarget, ANode, NodeEditVA
   public void addEventListener(String type, EventListener listener, boolean useCapture) {
   	// The listener goes to native code as a plain object. Removal below passes the same type,
   	// listener and capture flag.
-  	addEventListener(_key_, type, (Object)listener, useCapture);
+  	addEventListener(_key_, type, listener, useCapture);
   }
   
   static private native void removeEventListener(long key, String type, Object listener, boolean useCapture);
   public void removeEventListener(String type, EventListener listener, boolean useCapture) {
-  	removeEventListener(_key_, type, (Object)listener, useCapture);
+  	removeEventListener(_key_, type, listener, useCapture);
   }
 
   static private native boolean dispatchEvent(long key, long key2) throws EventException;
@@ -411,19 +411,19 @@ public class NodeImpl implements Node, AOMObject, EventTarget, ANode, NodeEditVA
   // InsertTable methods
   
   static private native long insertTable(long key, String tableName, String tableSpec, int rowCount, int columnCount, long fillContent) throws TableException, DOMException;
-  public TableSet insertTable(String tableName, String content, int rowCount, int columnCount, Node fillContent)
+  public TableSet insertTable(String tableName, String tableSpec, int rowCount, int columnCount, Node fillContent)
       throws TableException, DOMException {
   	// A null fillContent is sent as key 0. A zero result from native code yields null, not a
   	// TableSet.
-  	long set = insertTable(_key_, tableName, content, rowCount, columnCount, (fillContent == null) ? 0 : ((NodeImpl)fillContent).getKey());
+  	long set = insertTable(_key_, tableName, tableSpec, rowCount, columnCount, (fillContent == null) ? 0 : ((NodeImpl)fillContent).getKey());
   	if (set == 0) return null;
   	return new TableSetImpl(set);
   }
   
-  public TableSet insertTable(String tableName, String content, int rowCount, int columnCount)
+  public TableSet insertTable(String tableName, String tableSpec, int rowCount, int columnCount)
       throws TableException, DOMException {
   	// Same as above, with no fill content.
-  	return this.insertTable(tableName, content, rowCount, columnCount, null);
+  	return this.insertTable(tableName, tableSpec, rowCount, columnCount, null);
   }
   
   static private native long getEnclosingCell(long key);
