@@ -121,8 +121,7 @@ public class Acl {
      */
     public static boolean execute(String acl)
         throws AclException{
-        boolean result = doExecute(acl);
-        return result;
+        return doExecute(acl);
     }
 
     // Evaluate Acl code.
@@ -134,8 +133,7 @@ public class Acl {
      */
     public static String eval(String acl)
         throws AclException{
-        String result = doEval(acl);
-        return result;
+        return doEval(acl);
     }
 
     // Quote a string as an Acl string literal: control characters become
@@ -150,7 +148,7 @@ public class Acl {
         // Control characters 0 to 31 have octal forms of at most two digits (31 is 37), so the
         // padding always yields exactly three. For example, a tab (9) becomes \011.
         if (c < 32){
-            x = Integer.toOctalString((int) c);
+            x = Integer.toOctalString(c);
             while (x.length() < 3) x = "0" + x;
             dest.append("\\");
             dest.append(x);
@@ -173,8 +171,7 @@ public class Acl {
         }
     }
     dest.append("\"");
-    String result = dest.toString();
-    return result;
+    return dest.toString();
     }
 
     /**
@@ -474,8 +471,7 @@ public class Acl {
      * strings only.
      */
     public static String getVar(String name){
-        String result = doGetVar(name);
-        return result;
+        return doGetVar(name);
     }
 
     public static void setVar(String variable, String value) throws AOMException{

@@ -38,32 +38,32 @@ public class Reflect
     if (type.isPrimitive())
     {
       if (name.equals("int")) {
-        descriptor = "I";
+        descriptor = INT_TYPE;
       }
       else if (name.equals("char")) {
-        descriptor = "C";
+        descriptor = CHAR_TYPE;
       }
       else if (name.equals("byte")) {
-        descriptor = "B";
+        descriptor = BYTE_TYPE;
       }
       else if (name.equals("boolean")) {
-        descriptor = "Z";
+        descriptor = BOOLEAN_TYPE;
       }
       else if (name.equals("long")) {
-        descriptor = "J";
+        descriptor = LONG_TYPE;
       }
       else if (name.equals("short")) {
-        descriptor = "S";
+        descriptor = SHORT_TYPE;
       }
       else if (name.equals("float")) {
-        descriptor = "F";
+        descriptor = FLOAT_TYPE;
       }
       else {
         // Any other primitive, which can only be void here, maps to "V".
         if (name.equals("double"))
-          descriptor = "D";
+          descriptor = DOUBLE_TYPE;
         else
-          descriptor = "V";
+          descriptor = VOID_TYPE;
       }
     }
     else
@@ -87,7 +87,7 @@ public class Reflect
     MethodSignatureCacheKey key = new MethodSignatureCacheKey(methodClass, methodName, argNumber, isStatic);
 
     // Only successful signatures are stored, so failed lookups rescan the methods on every call.
-    String cached = (String)methodSignatureCache.get(key);
+    String cached = methodSignatureCache.get(key);
 
     if (cached != null)
     {
@@ -106,7 +106,7 @@ public class Reflect
     catch (Exception exception)
     {
       // A failure to list the methods is reported as method not found.
-      return "4";
+      return METHOD_NOT_FOUND_ERR;
     }
 
     for (int j = 0; j < methods.length; j++)
@@ -152,18 +152,18 @@ public class Reflect
       }
     }
 
-    String result = "4";
+    String result = METHOD_NOT_FOUND_ERR;
     // "4": no public method has the name; "5": the name exists but no overload takes argNumber
     // arguments; "6": the count matched but no candidate passed the static and declaring-class
     // checks.
     if (nameFound) {
       if (argCountMatched)
-        result = "6";
+        result = MODIFIER_ERR;
       else
-        result = "5";
+        result = ARGUMENT_LENGTH_ERR;
     }
     else
-    result = "4";
+    result = METHOD_NOT_FOUND_ERR;
 
     return result;
   }
@@ -178,15 +178,15 @@ public class Reflect
       // Any Error or Exception while loading the class is reported as class not found.
       constructorClass = Class.forName(className);
     } catch (Error error) {
-      return "1";
+      return CLASS_NOT_FOUND_ERR;
     } catch (Exception exception) {
-      return "1";
+      return CLASS_NOT_FOUND_ERR;
     }
 
     Constructor[] constructors = null;
     Class[] parameterTypes = null;
     // Constructors always have a void return type in a JNI signature.
-    String returnType = "V";
+    String returnType = VOID_TYPE;
 
     Constructor constructor = null;
     try
@@ -195,7 +195,7 @@ public class Reflect
     }
     catch (Exception exception)
     {
-      return "3";
+      return NO_CONSTRUCTOR_ERR;
     }
 
     for (int i = 0; i < constructors.length; i++) {
@@ -215,23 +215,20 @@ public class Reflect
         if (valid) {
           // The first public constructor with the requested argument count wins; the result is not
           // cached.
-          String signature = "0(" + parameters + ")" + String.valueOf(returnType);
-
-          return signature;
+          return "0(" + parameters + ")" + returnType;
         }
       }
     }
 
     // No public constructor takes argNumber arguments.
-    String result = "5";
-    return result;
+    return ARGUMENT_LENGTH_ERR;
   }
 
   public static String getInstanceSignature(Object object, String methodName, int argNumber)
   {
     Class objectClass = object.getClass();
     if (objectClass == null) {
-      return "1";
+      return CLASS_NOT_FOUND_ERR;
     }
     // Only non-static methods of the runtime class are considered.
     return getMethodSignature(objectClass, methodName, false, argNumber);
@@ -246,9 +243,9 @@ public class Reflect
       // "1".
       staticClass = Class.forName(className);
     } catch (Error error) {
-      return "2";
+      return NO_CLASS_DEF_ERR;
     } catch (Exception exception) {
-      return "1";
+      return CLASS_NOT_FOUND_ERR;
     }
     return getMethodSignature(staticClass, methodName, true, argNumber);
   }

@@ -18,7 +18,7 @@ import org.mozilla.javascript.tools.shell.Environment;
 public class GlobalScope extends ImporterTopLevel
 {
   /**
-   * The constructor evaluates its own copy of this text, so a change must be made in both places.
+   * The constructor evaluates this text.
    */
   static final String globals = "var Acl = Packages.com.fenvovan.epic.Acl; var AclException = Packages.com.fenvovan.epic.AclException; var Application = Packages.com.fenvovan.epic.Application; var DOMException = Packages.org.w3c.dom.DOMException; var EventException = Packages.org.w3c.dom.events.EventException; var RangeException = Packages.org.w3c.dom.ranges.RangeException; var TableException = Packages.com.fenvovan.epic.table.TableException; var WindowException = Packages.com.fenvovan.epic.ui.WindowException; ";
 
@@ -36,18 +36,18 @@ public class GlobalScope extends ImporterTopLevel
 
       // Gives scripts short names for Application and the exception classes; a script error here
       // is printed and construction continues.
-      context.evaluateString(this, "var Acl = Packages.com.fenvovan.epic.Acl; var AclException = Packages.com.fenvovan.epic.AclException; var Application = Packages.com.fenvovan.epic.Application; var DOMException = Packages.org.w3c.dom.DOMException; var EventException = Packages.org.w3c.dom.events.EventException; var RangeException = Packages.org.w3c.dom.ranges.RangeException; var TableException = Packages.com.fenvovan.epic.table.TableException; var WindowException = Packages.com.fenvovan.epic.ui.WindowException; ", sourceName, 1, null);
+      context.evaluateString(this, globals, sourceName, 1, null);
     }
     catch (JavaScriptException javaScriptException) {
       System.out.print(javaScriptException.getMessage());
       System.out.println();
     }
-    // Each name must be a public static method of this class; 2 is DONTENUM, so the functions stay
-    // out of for-in enumeration.
+    // Each name must be a public static method of this class; DONTENUM keeps the functions out of
+    // for-in enumeration.
     String[] functionNames = { "defineClass", "implementationVersion", "load", "print", "quit" };
     try
     {
-      defineFunctionProperties(functionNames, GlobalScope.class, 2);
+      defineFunctionProperties(functionNames, GlobalScope.class, DONTENUM);
     } catch (PropertyException propertyException) {
       // Failing to define the functions aborts construction with an Error.
       throw new Error(propertyException.getMessage());
@@ -55,7 +55,7 @@ public class GlobalScope extends ImporterTopLevel
 
     Environment.defineClass(this);
 
-    defineProperty("environment", new Environment(this), 2);
+    defineProperty("environment", new Environment(this), DONTENUM);
   }
 
   public static void defineClass(Context context, Scriptable scope, Object[] args, Function function)

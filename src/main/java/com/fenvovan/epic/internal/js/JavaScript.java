@@ -19,6 +19,7 @@ import org.mozilla.javascript.Context;
 import org.mozilla.javascript.EvaluatorException;
 import org.mozilla.javascript.JavaScriptException;
 import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.WrappedException;
 import org.mozilla.javascript.tools.ToolErrorReporter;
 
@@ -67,15 +68,13 @@ public class JavaScript
       GlobalScope scope = getActiveScope(context, newScope);
       // Resets arguments to an empty array, hiding any value a previous source call left on the
       // shared global.
-      scope.defineProperty("arguments", context.newArray(scope, 0), 2);
+      scope.defineProperty("arguments", context.newArray(scope, 0), ScriptableObject.DONTENUM);
 
-      String result = Context.toString(context.evaluateString(scope, script, "<js_eval>", 1, null));
-
-      return result;
+      return Context.toString(context.evaluateString(scope, script, "<js_eval>", 1, null));
     } catch (JavaScriptException javaScriptException) {
       Object value = javaScriptException.getValue();
       // A script ending through quit() yields null instead of a result.
-      if ((value instanceof String) && ("quit".equals((String)value)))
+      if ((value instanceof String) && ("quit".equals(value)))
       {
         return null;
       }
@@ -110,7 +109,7 @@ public class JavaScript
         argumentArray = context.newArray(scope, 0);
       }
 
-      scope.defineProperty("arguments", argumentArray, 2);
+      scope.defineProperty("arguments", argumentArray, ScriptableObject.DONTENUM);
 
       // doSource evaluates into activeScope, which getActiveScope has just set.
       result = doSource(context, path);
@@ -204,7 +203,7 @@ public class JavaScript
       System.err.println("js: " + evaluatorException.getMessage());
     } catch (JavaScriptException javaScriptException) {
       Object value = javaScriptException.getValue();
-      if ((value instanceof String) && ("quit".equals((String)value)))
+      if ((value instanceof String) && ("quit".equals(value)))
       {
         // A script ending through quit() counts as success.
         success = true;
