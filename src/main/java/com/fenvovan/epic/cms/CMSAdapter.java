@@ -31,6 +31,6 @@ public interface CMSAdapter
 
    public void setUserData( String key, String value ) throws CMSException;
 
-   public void setOldUserData( String key );
+   public void setOldUserData( String value );
 
 }

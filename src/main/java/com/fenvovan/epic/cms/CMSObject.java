@@ -194,7 +194,7 @@ public interface CMSObject
    /**
     * Declares no CMSException, unlike getUserData and setUserData.
     */
-   public void setOldUserData( String key );
+   public void setOldUserData( String value );
 
    /**
     * Declares no checked exception, so it can run in cleanup code without a CMSException handler.

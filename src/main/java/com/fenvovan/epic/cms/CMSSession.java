@@ -151,7 +151,7 @@ public interface CMSSession
 
    public void setUserData( String key, String value ) throws CMSException;
 
-   public void setOldUserData( String key );
+   public void setOldUserData( String value );
 
    public int getBurstBoundaryType( Node element ) throws CMSException;
 
@@ -168,6 +168,6 @@ public interface CMSSession
     */
    public Event createEvent( String causeType ) throws CMSException;
 
-   public short verifyOperationEnabledInCurrentState( String operationDocType ) throws CMSException;
+   public short verifyOperationEnabledInCurrentState( String operationName ) throws CMSException;
 
 }

@@ -32,6 +32,6 @@ public interface CMSSessionBurstDocumentEvent extends Event
     * document and flags keep their init values.
     */
    public void initCMSSessionBurstDocumentEvent( String causeType,
-         boolean canBubble, boolean cancelable, boolean canOverride, String subcomponentCausePoid, String folderLogicalId, Document doc, int flags );
+         boolean canBubble, boolean cancelable, boolean canOverride, String topLevelName, String folderLogicalId, Document doc, int flags );
 
 }

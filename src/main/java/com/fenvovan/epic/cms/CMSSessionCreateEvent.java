@@ -43,6 +43,6 @@ public interface CMSSessionCreateEvent extends Event
     */
    public void initCMSSessionCreateEvent( String causeType, boolean canBubble, boolean cancelable,
          String name, String objType, String folderLogicalId, int flags,
-         Node start, Node end, String contentTypeStr, CMSObject result );
+         Node start, Node end, String version, CMSObject result );
 
 }

@@ -63,7 +63,7 @@ public interface IOObject {
 
     public String getInstanceDoctypeName();
 
-    public void setInstanceDoctypeName(String doctypeNamed);
+    public void setInstanceDoctypeName(String doctypeName);
 
     public String getPublicId();
 
@@ -123,7 +123,7 @@ public interface IOObject {
     /**
      * flags takes the IO_SAVE_OBJECT_* bits above.
      */
-    public void save(Node doc1, Node doc2, int flags) throws IOException;
+    public void save(Node start, Node end, int flags) throws IOException;
 
     public void disposeObject() throws IOException;
 

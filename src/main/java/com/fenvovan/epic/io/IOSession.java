@@ -80,15 +80,15 @@ public interface IOSession {
 
     public String poidToLogicalId(String poid, String cmsType) throws IOException;
 
-    public DocumentFragment loadConfiguration(String str) throws IOException;
+    public DocumentFragment loadConfiguration(String configName) throws IOException;
 
-    public String getFileMappingEntry(String str) throws IOException;
+    public String getFileMappingEntry(String localPath) throws IOException;
 
-    public void setFileMappingEntry(String str1, String str2) throws IOException;
+    public void setFileMappingEntry(String localPath, String logicalId) throws IOException;
 
-    public String getFile(String str1, String str2) throws IOException;
+    public String getFile(String logicalId, String localPath) throws IOException;
 
-    public String putFile(String str1, String str2, String str3, String str4, String str5) throws IOException;
+    public String putFile(String localPath, String logicalId, String folderLogicalId, String name, String notation) throws IOException;
 
     public PropertyMap getObjectAttributes(String objectId, StringList attributeList) throws IOException;
 
@@ -96,7 +96,7 @@ public interface IOSession {
 
     public boolean ownsLogicalId(String logicalId) throws IOException;
 
-    public String generateEntityName(String str) throws IOException;
+    public String generateEntityName(String declPrefix) throws IOException;
 
     /**
      * The returned int is the id to pass to commitTransaction or abortTransaction. IOException
@@ -129,5 +129,5 @@ public interface IOSession {
     /**
      * Returns one of the IO_OPERATION_* values above.
      */
-    public short verifyOperationEnabledInCurrentState(String str) throws IOException;
+    public short verifyOperationEnabledInCurrentState(String operationName) throws IOException;
 }

@@ -110,18 +110,18 @@ public class CMSAdapterImpl
 
     private static native boolean
     hasFeature( long             key,
-                String             connectorNameArg
+                String             featureArg
               ) throws
 
                         com.fenvovan.epic.cms.CMSException;
 
     public boolean
-    hasFeature( String             connectorNameArg
+    hasFeature( String             featureArg
               ) throws
 
                         com.fenvovan.epic.cms.CMSException
     {
-        return hasFeature( _key_, connectorNameArg);
+        return hasFeature( _key_, featureArg);
     }
 
 
@@ -150,7 +150,7 @@ public class CMSAdapterImpl
         {
             return null;
         }
-        return (com.fenvovan.epic.cms.CMSSession)new com.fenvovan.epic.internal.aom.cms.CMSSessionImpl(
+        return new com.fenvovan.epic.internal.aom.cms.CMSSessionImpl(
             nativeVal);
     }
 
@@ -227,14 +227,14 @@ public class CMSAdapterImpl
 
     private static native void
     setOldUserData( long       key,
-                    String       objectArg
+                    String       valueArg
                   );
 
     public void
-    setOldUserData( String       objectArg
+    setOldUserData( String       valueArg
                   )
     {
-        setOldUserData( _key_, objectArg);
+        setOldUserData( _key_, valueArg);
     }
 
 

@@ -90,8 +90,7 @@ public class CMSBrowseIteratorImpl
         {
             return null;
         }
-        return (com.fenvovan.epic.cms.CMSBrowseItem)
-            new CMSBrowseItemImpl( nativeVal);
+        return new CMSBrowseItemImpl( nativeVal);
     }
 
 

@@ -30,7 +30,7 @@ public class CMSObjectEventImpl
         }
         // Zero means the event has no end node. Otherwise NodeImpl.makeNode builds the node
         // wrapper.
-        return (org.w3c.dom.Node)com.fenvovan.epic.internal.aom.NodeImpl.makeNode( val);
+        return com.fenvovan.epic.internal.aom.NodeImpl.makeNode( val);
     }
 
 
@@ -100,7 +100,7 @@ public class CMSObjectEventImpl
         }
         // Each call creates a new wrapper, so two calls return different Java objects for the same
         // native result.
-        return (com.fenvovan.epic.cms.CMSObject)new com.fenvovan.epic.internal.aom.cms.CMSObjectImpl(
+        return new com.fenvovan.epic.internal.aom.cms.CMSObjectImpl(
             val);
     }
 
@@ -130,7 +130,7 @@ public class CMSObjectEventImpl
             return null;
         }
         // As with getEnd, zero means there is no start node.
-        return (org.w3c.dom.Node)com.fenvovan.epic.internal.aom.NodeImpl.makeNode( val);
+        return com.fenvovan.epic.internal.aom.NodeImpl.makeNode( val);
     }
 
 

@@ -89,7 +89,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (org.w3c.dom.Node) NodeImpl.makeNode(_rval_);
+      return NodeImpl.makeNode(_rval_);
   }
 
   private static native long getEnd(long key) throws CMSException;
@@ -99,7 +99,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (org.w3c.dom.Node) NodeImpl.makeNode(_rval_);
+      return NodeImpl.makeNode(_rval_);
   }
 
   private static native boolean getModified(long key) throws CMSException;
@@ -148,7 +148,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSSession) new CMSSessionImpl(_rval_);
+      return new CMSSessionImpl(_rval_);
   }
 
   private static native String getName(long key) throws CMSException;
@@ -379,7 +379,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   private static native long getAllReferences(long key) throws CMSException;
@@ -389,7 +389,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObjectList) new CMSObjectListImpl(_rval_);
+      return new CMSObjectListImpl(_rval_);
   }
 
   private static native boolean getValid(long key) throws CMSException;
@@ -405,7 +405,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   public CMSObject burst() throws CMSException {
@@ -454,7 +454,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (PropertyMap) new PropertyMapImpl(_rval_);
+      return new PropertyMapImpl(_rval_);
   }
 
   public PropertyMap getAttributes() throws CMSException {
@@ -471,15 +471,15 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     setAttributes(_key_, ((PropertyMapImpl) attrs).getKey());
   }
 
-  private static native long checkout(long key, int checkout)
+  private static native long checkout(long key, int flags)
       throws CMSException;
 
-  public CMSObject checkout(int checkout) throws CMSException {
-    long _rval_ = checkout(_key_, checkout);
+  public CMSObject checkout(int flags) throws CMSException {
+    long _rval_ = checkout(_key_, flags);
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   public CMSObject checkout() throws CMSException {
@@ -496,7 +496,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   private static native long cancelCheckout(long key) throws CMSException;
@@ -506,7 +506,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   private static native void deleteObject(long key) throws CMSException;
@@ -532,7 +532,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSBrowseIterator) new CMSBrowseIteratorImpl(_rval_);
+      return new CMSBrowseIteratorImpl(_rval_);
   }
 
   private static native long getParents(long key) throws CMSException;
@@ -542,7 +542,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSBrowseIterator) new CMSBrowseIteratorImpl(_rval_);
+      return new CMSBrowseIteratorImpl(_rval_);
   }
 
   private static native long getVersions(long key) throws CMSException;
@@ -552,21 +552,21 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSBrowseIterator) new CMSBrowseIteratorImpl(_rval_);
+      return new CMSBrowseIteratorImpl(_rval_);
   }
 
   private static native String getUserData(long key, String key2)
       throws CMSException;
 
-  public String getUserData(String key2) throws CMSException {
-    return getUserData(_key_, key2);
+  public String getUserData(String key) throws CMSException {
+    return getUserData(_key_, key);
   }
 
   private static native void setUserData(long key, String key2,
       String data) throws CMSException;
 
-  public void setUserData(String key2, String data) throws CMSException {
-    setUserData(_key_, key2, data);
+  public void setUserData(String key, String data) throws CMSException {
+    setUserData(_key_, key, data);
   }
 
   private static native void setOldUserData(long key, String userData);
@@ -592,7 +592,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (PropertyMap) new PropertyMapImpl(_rval_);
+      return new PropertyMapImpl(_rval_);
   }
 
   private static native long createEvent(long key, String eventType)
@@ -619,7 +619,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
       boolean useCapture) {
     // The listener is passed to native code as a plain Object. Removal at 585 uses the same type,
     // listener and useCapture triple.
-    addEventListener(_key_, type, (Object) listener, useCapture);
+    addEventListener(_key_, type, listener, useCapture);
   }
 
   private static native void removeEventListener(long key, String type,
@@ -628,7 +628,7 @@ public class CMSObjectImpl implements CMSObject, EventTarget, AOMObject {
   // Overrides EventTarget
   public void removeEventListener(String type, EventListener listener,
       boolean useCapture) {
-    removeEventListener(_key_, type, (Object) listener, useCapture);
+    removeEventListener(_key_, type, listener, useCapture);
   }
 
   private static native boolean dispatchEvent(long key, long evt)

@@ -70,7 +70,7 @@ public class CMSObjectListImpl implements CMSObjectList, AOMObject {
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   private static native short getObjectType(long key);

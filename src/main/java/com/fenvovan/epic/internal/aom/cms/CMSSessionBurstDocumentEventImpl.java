@@ -64,7 +64,7 @@ public class CMSSessionBurstDocumentEventImpl extends
     if (_rval_ == 0)
       return null;
     else
-      return (org.w3c.dom.Document) new com.fenvovan.epic.internal.aom.DocumentImpl(
+      return new com.fenvovan.epic.internal.aom.DocumentImpl(
           _rval_);
   }
 

@@ -29,7 +29,7 @@ public class CMSSessionConstructEventImpl extends
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   private static native void setResult(long key, long result);

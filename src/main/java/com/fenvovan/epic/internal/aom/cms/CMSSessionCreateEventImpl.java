@@ -82,7 +82,7 @@ public class CMSSessionCreateEventImpl extends
     if (_rval_ == 0)
       return null;
     else
-      return (Node) NodeImpl.makeNode(_rval_);
+      return NodeImpl.makeNode(_rval_);
   }
 
   private static native long getEnd(long key);
@@ -93,7 +93,7 @@ public class CMSSessionCreateEventImpl extends
     if (_rval_ == 0)
       return null;
     else
-      return (Node) NodeImpl.makeNode(_rval_);
+      return NodeImpl.makeNode(_rval_);
   }
 
   private static native String getVersion(long key);
@@ -113,7 +113,7 @@ public class CMSSessionCreateEventImpl extends
     if (_rval_ == 0)
       return null;
     else
-      return (CMSObject) new CMSObjectImpl(_rval_);
+      return new CMSObjectImpl(_rval_);
   }
 
   private static native void setResult(long key, long result);

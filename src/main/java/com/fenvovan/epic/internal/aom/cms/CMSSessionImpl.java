@@ -577,11 +577,11 @@ implements CMSSession, org.w3c.dom.events.EventTarget, AOMObject
         addEventListener(_key_, type, listener, useCapture);
     }
 
-    private static native void removeEventListener(long key, String type, Object listener, boolean limitCapture);
+    private static native void removeEventListener(long key, String type, Object listener, boolean useCapture);
 
-    public void removeEventListener(String type, EventListener listener, boolean limitCapture)
+    public void removeEventListener(String type, EventListener listener, boolean useCapture)
     {
-        removeEventListener(_key_, type, listener, limitCapture);
+        removeEventListener(_key_, type, listener, useCapture);
     }
 
     private static native boolean dispatchEvent(long key, long event)

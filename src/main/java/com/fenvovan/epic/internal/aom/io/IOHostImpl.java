@@ -115,15 +115,15 @@ implements  com.fenvovan.epic.io.IOHost,
     emitMarkupFile( _key_, ((com.fenvovan.epic.internal.aom.NodeImpl)start).getKey(), ((com.fenvovan.epic.internal.aom.NodeImpl)end).getKey(), format_flags, filename );
   }
 
-  private static native int modifyReferences( long key, long fragment, long mapping, int modify_params ) throws com.fenvovan.epic.AOMException;
+  private static native int modifyReferences( long key, long fragment, long mapping, int flags ) throws com.fenvovan.epic.AOMException;
 
   /**
    *  Modifies all references maintained by the source document fragment.
    */
-  public int modifyReferences(org.w3c.dom.DocumentFragment fragment, com.fenvovan.epic.PropertyMap mapping, int modify_params) throws com.fenvovan.epic.AOMException {
+  public int modifyReferences(org.w3c.dom.DocumentFragment fragment, com.fenvovan.epic.PropertyMap mapping, int flags) throws com.fenvovan.epic.AOMException {
     // The same rule applies here: fragment and mapping must be a DocumentFragmentImpl and a
     // PropertyMapImpl, and neither may be null.
-    return modifyReferences( _key_, ((com.fenvovan.epic.internal.aom.DocumentFragmentImpl)fragment).getKey(), ((com.fenvovan.epic.internal.aom.PropertyMapImpl)mapping).getKey(), modify_params );
+    return modifyReferences( _key_, ((com.fenvovan.epic.internal.aom.DocumentFragmentImpl)fragment).getKey(), ((com.fenvovan.epic.internal.aom.PropertyMapImpl)mapping).getKey(), flags );
   }
 
   private static native void updateToXmlMetadata( long key, long fragment ) throws com.fenvovan.epic.AOMException;
