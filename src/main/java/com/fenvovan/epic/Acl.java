@@ -179,37 +179,33 @@ public class Acl {
      * through q. With no arguments this evaluates func_name().
      */
     public static String func(String func_name){
-    String result = eval(func_name + FB + FE);
-    return result;
+    return eval(func_name + FB + FE);
     }
 
     public static String func(String func_name,
                   String arg_1){
     // Each argument becomes a quoted string literal, so the Acl function always receives strings.
-    String result = eval(func_name + FB +
+    return eval(func_name + FB +
              q(arg_1)  + FE);
-    return result;
     }
 
     public static String func(String func_name,
                   String arg_1,
                   String arg_2){
     // Arguments are joined with commas and no spaces, giving f("a","b").
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
                     q(arg_1) + CM +
                     q(arg_2) + FE);
-    return result;
     }
 
     public static String func(String func_name,
                   String arg_1,
                   String arg_2,
                   String arg_3){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -217,12 +213,11 @@ public class Acl {
                   String arg_2,
                   String arg_3,
                   String arg_4){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + CM +
              q(arg_4) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -231,13 +226,12 @@ public class Acl {
                   String arg_3,
                   String arg_4,
                   String arg_5){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + CM +
              q(arg_4) + CM +
              q(arg_5) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -247,14 +241,13 @@ public class Acl {
                   String arg_4,
                   String arg_5,
                   String arg_6){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + CM +
              q(arg_4) + CM +
              q(arg_5) + CM +
              q(arg_6) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -265,7 +258,7 @@ public class Acl {
                   String arg_5,
                   String arg_6,
                   String arg_7){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + CM +
@@ -273,7 +266,6 @@ public class Acl {
              q(arg_5) + CM +
              q(arg_6) + CM +
              q(arg_7) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -285,7 +277,7 @@ public class Acl {
                   String arg_6,
                   String arg_7,
                   String arg_8){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + CM +
@@ -294,7 +286,6 @@ public class Acl {
              q(arg_6) + CM +
              q(arg_7) + CM +
              q(arg_8) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -307,7 +298,7 @@ public class Acl {
                   String arg_7,
                   String arg_8,
                   String arg_9){
-    String result = eval(func_name         + FB +
+    return eval(func_name         + FB +
              q(arg_1) + CM +
              q(arg_2) + CM +
              q(arg_3) + CM +
@@ -317,7 +308,6 @@ public class Acl {
              q(arg_7) + CM +
              q(arg_8) + CM +
              q(arg_9) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -331,7 +321,7 @@ public class Acl {
                   String arg_8,
                   String arg_9,
                   String arg_10){
-    String result = eval(func_name           + FB +
+    return eval(func_name           + FB +
              q(arg_1)  + CM +
              q(arg_2)  + CM +
              q(arg_3)  + CM +
@@ -342,7 +332,6 @@ public class Acl {
              q(arg_8)  + CM +
              q(arg_9)  + CM +
              q(arg_10) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -357,7 +346,7 @@ public class Acl {
                   String arg_9,
                   String arg_10,
                   String arg_11){
-    String result = eval(func_name           + FB +
+    return eval(func_name           + FB +
              q(arg_1)  + CM +
              q(arg_2)  + CM +
              q(arg_3)  + CM +
@@ -369,7 +358,6 @@ public class Acl {
              q(arg_9)  + CM +
              q(arg_10) + CM +
              q(arg_11) + FE);
-    return result;
     }
 
     public static String func(String func_name,
@@ -385,7 +373,7 @@ public class Acl {
                   String arg_10,
                   String arg_11,
                   String arg_12){
-    String result = eval(func_name           + FB +
+    return eval(func_name           + FB +
              q(arg_1)  + CM +
              q(arg_2)  + CM +
              q(arg_3)  + CM +
@@ -398,7 +386,6 @@ public class Acl {
              q(arg_10) + CM +
              q(arg_11) + CM +
              q(arg_12) + FE);
-    return result;
     }
 
     // OID convenience functions
