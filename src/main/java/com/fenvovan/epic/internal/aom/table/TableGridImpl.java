@@ -301,7 +301,7 @@ public class TableGridImpl extends TableObjectImpl
 	}
 
 	private static native long hlineRuleList(long key, int row, int startCol, 
-		int endcol);
+		int endCol);
 
 	/**
 	 * Unlike rule, this declares no TableException; a native key of 0 gives null.

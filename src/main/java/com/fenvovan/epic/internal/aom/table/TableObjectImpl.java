@@ -73,21 +73,21 @@ public class TableObjectImpl implements TableObject, AOMObject
 		// Type codes 0 to 7 map to the cases below. Any other code yields null, as does key 0.
 		switch(to.getType())
 		{
-			case 0:
+			case TABLE_SET:
 				res = new TableSetImpl(key); break;
-			case 1:
+			case TABLE_GRID:
 				res = new TableGridImpl(key); break;
-			case 2:
+			case TABLE_COLUMN:
 				res = new TableColumnImpl(key); break;
-			case 3:
+			case TABLE_ROW:
 				res = new TableRowImpl(key); break;
-			case 4:
+			case TABLE_CELL:
 				res = new TableCellImpl(key); break;
-			case 5:
+			case TABLE_RULE:
 				res = new TableRuleImpl(key); break;
-			case 6:
+			case TABLE_OBJECT_STORE:
 				res = new TableObjectStoreImpl(key); break;
-			case 7:
+			case TABLE_TILEPLEX:
 				res = new TableTilePlexImpl(key); break;
 			default:
 				res = null;

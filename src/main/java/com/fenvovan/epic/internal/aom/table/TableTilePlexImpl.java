@@ -51,38 +51,38 @@ getValid()
 
 private static native long
 getObjects( long key,
+            boolean includeSets,
+            boolean includeGrids,
+            boolean includeColumns,
+            boolean includeRows,
             boolean includeCells,
-            boolean includeRectangles,
             boolean includeRules,
-            boolean includeCellRangeMark,
-            boolean includeRuleRangeMark,
-            boolean includeTableMark,
-            boolean includeAttachedObjects,
-            boolean includeAttachedRanges );
+            boolean includeStores,
+            boolean includeTiles );
 
 
 public TableObjectStore
-getObjects( boolean includeCells,
-            boolean includeRectangles,
+getObjects( boolean includeSets,
+            boolean includeGrids,
+            boolean includeColumns,
+            boolean includeRows,
+            boolean includeCells,
             boolean includeRules,
-            boolean includeCellRangeMark,
-            boolean includeRuleRangeMark,
-            boolean includeTableMark,
-            boolean includeAttachedObjects,
-            boolean includeAttachedRanges )
+            boolean includeStores,
+            boolean includeTiles )
 {
     long key;
     // The flags are passed by position in the same order as the native signature. Reordering
     // either list would silently change which kinds of objects are included.
     key = getObjects( _key_,
+    	    	      includeSets,
+    	    	      includeGrids,
+    	    	      includeColumns,
+    	    	      includeRows,
     	    	      includeCells,
-    	    	      includeRectangles,
     	    	      includeRules,
-    	    	      includeCellRangeMark,
-    	    	      includeRuleRangeMark,
-    	    	      includeTableMark,
-    	    	      includeAttachedObjects,
-    	    	      includeAttachedRanges );
+    	    	      includeStores,
+    	    	      includeTiles );
     if( key == 0 ) return null;
     return new TableObjectStoreImpl( key );
 }
@@ -143,15 +143,15 @@ addRectangle( TableRectangle rectangle )
 
 
 private static native long
-rectangle( long key, int count );
+rectangle( long key, int gridIndex );
 
 
 public TableRectangle
-rectangle( int count )
+rectangle( int gridIndex )
 {
     long key;
-    // count goes to the native side unchecked, and a zero key gives null.
-    key = rectangle( _key_, count );
+    // gridIndex goes to the native side unchecked, and a zero key gives null.
+    key = rectangle( _key_, gridIndex );
     if( key == 0 ) return null;
     return new TableRectangleImpl( key );
 }

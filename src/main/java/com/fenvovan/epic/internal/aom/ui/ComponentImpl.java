@@ -61,15 +61,15 @@ public class ComponentImpl
     public static Component makeComponent( long key) {
         if (key == 0) return null;
         // Temporary wrapper, only used to read the component type.
-        ComponentImpl che = new ComponentImpl(key, true);
-        switch ( che.getComponentType() ) {
-        case 1:
+        ComponentImpl probe = new ComponentImpl(key, true);
+        switch ( probe.getComponentType() ) {
+        case DIALOG_COMPONENT:
         return ( new DialogImpl( key ) );
-        case 2:
+        case FRAME_COMPONENT:
         return ( new WindowImpl( key ) );
-        case 3:
+        case MENUBAR_COMPONENT:
         return ( new MenuBarImpl( key ) );
-        case 4:
+        case MENUITEM_COMPONENT:
         return ( new MenuItemImpl( key ) );
         default:
         return ( new ComponentImpl( key ) );
@@ -98,48 +98,42 @@ public class ComponentImpl
     public Window getOwnerWindow() {
         long _result_= getOwnerWindow( _key_ );
         if ( _result_ == 0 ) return null;
-        Window _ret_= WindowImpl.makeWindow( _result_ );
-        return _ret_;
+        return WindowImpl.makeWindow( _result_ );
     }
 
     private static native long getParentComponent( long _key_ );
     public Component getParentComponent() {
         long _result_= getParentComponent( _key_ );
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native long getFirstChild( long _key_ );
     public Component getFirstChild() {
         long _result_= getFirstChild( _key_ );
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native long getLastChild( long _key_ );
     public Component getLastChild() {
         long _result_= getLastChild( _key_ );
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native long getPreviousSibling( long _key_ );
     public Component getPreviousSibling() {
         long _result_= getPreviousSibling( _key_ );
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native long getNextSibling( long _key_ );
     public Component getNextSibling() {
         long _result_= getNextSibling( _key_ );
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native String getText( long _key_ );
@@ -160,8 +154,7 @@ public class ComponentImpl
     public Component insertBefore( Component newChild, Component refChild  ) throws WindowException {
         long _result_= insertBefore( _key_, ((ComponentImpl)newChild).getKey(), refChild==null?0:((ComponentImpl)refChild).getKey());
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
     /**
      * Passes a null reference child to the two-argument form.
@@ -175,24 +168,21 @@ public class ComponentImpl
         // Both components must be ComponentImpl instances. A native result of 0 becomes null.
         long _result_= replaceChild( _key_, ((ComponentImpl)newChild).getKey(), ((ComponentImpl)oldChild).getKey());
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native long removeChild( long _key_, long oldChild  ) throws WindowException;
     public Component removeChild( Component oldChild  ) throws WindowException {
         long _result_= removeChild( _key_, ((ComponentImpl)oldChild).getKey());
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native long appendChild( long _key_, long newChild  ) throws WindowException;
     public Component appendChild( Component newChild  ) throws WindowException {
         long _result_= appendChild( _key_, ((ComponentImpl)newChild).getKey());
         if ( _result_ == 0 ) return null;
-        Component _ret_= makeComponent( _result_ );
-        return _ret_;
+        return makeComponent( _result_ );
     }
 
     private static native boolean isSameComponent( long _key_, long otherComponent  );

@@ -16,8 +16,7 @@ public class DialogImpl
     public View getDialogView() {
         long _result_= getDialogView( _key_ );
         if ( _result_ == 0 ) return null;
-        View _ret_= new ViewImpl( _result_ );
-        return _ret_;
+        return new ViewImpl( _result_ );
     }
 
 }

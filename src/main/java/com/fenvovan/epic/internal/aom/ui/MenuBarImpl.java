@@ -17,8 +17,7 @@ public class MenuBarImpl
     public MenuItem find( String path  ) {
         long _result_= find( _key_, path );
         if ( _result_ == 0 ) return null;
-        MenuItem _ret_= new MenuItemImpl( _result_ );
-        return _ret_;
+        return new MenuItemImpl( _result_ );
     }
 
 }

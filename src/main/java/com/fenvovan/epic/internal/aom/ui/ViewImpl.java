@@ -24,16 +24,14 @@ public class ViewImpl
         if ( _result_ == 0 ) return null;
         // The window goes through makeWindow, so a dialog comes back as a DialogImpl. A native 0
         // yields null.
-        Window _ret_= WindowImpl.makeWindow( _result_ );
-        return _ret_;
+        return WindowImpl.makeWindow( _result_ );
     }
     private static native long getOptionNames( long _key_ );
     public StringList getOptionNames() {
         long _result_= getOptionNames( _key_ );
         if ( _result_ == 0 ) return null;
         // A native 0 gives null here, not an empty list.
-        StringList _ret_= new StringListImpl( _result_ );
-        return _ret_;
+        return new StringListImpl( _result_ );
     }
     private static native int getAclId( long _key_ );
     public int    getAclId() {

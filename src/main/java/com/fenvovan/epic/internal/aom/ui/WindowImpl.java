@@ -44,8 +44,7 @@ public class WindowImpl
         long _result_= getActiveView( _key_ );
         if ( _result_ == 0 ) return null;
         // The active view is always wrapped as a ViewImpl. A native 0 yields null.
-        View _ret_= new ViewImpl( _result_ );
-        return _ret_;
+        return new ViewImpl( _result_ );
     }
     private static native int getScreenX( long _key_ );
     public int    getScreenX() {
@@ -80,8 +79,7 @@ public class WindowImpl
         long _result_= getParent( _key_ );
         if ( _result_ == 0 ) return null;
         // The parent goes through makeWindow, so a dialog parent comes back as a DialogImpl.
-        Window _ret_= makeWindow( _result_ );
-        return _ret_;
+        return makeWindow( _result_ );
     }
     private static native void setParent( long _key_, long value  );
     public void   setParent( Window value  ) {
@@ -93,15 +91,13 @@ public class WindowImpl
     public PropertyMap getPropertyMap() {
         long _result_= getPropertyMap( _key_ );
         if ( _result_ == 0 ) return null;
-        PropertyMap _ret_= new PropertyMapImpl( _result_ );
-        return _ret_;
+        return new PropertyMapImpl( _result_ );
     }
     private static native long getOptionNames( long _key_ );
     public StringList getOptionNames() {
         long _result_= getOptionNames( _key_ );
         if ( _result_ == 0 ) return null;
-        StringList _ret_= new StringListImpl( _result_ );
-        return _ret_;
+        return new StringListImpl( _result_ );
     }
     private static native String getForegroundColor( long _key_ );
     public String getForegroundColor() {
@@ -132,8 +128,7 @@ public class WindowImpl
         if ( _result_ == 0 ) return null;
         // The key is wrapped as a MenuBarImpl directly, without the type probe that makeComponent
         // performs.
-        MenuBar _ret_= new MenuBarImpl( _result_ );
-        return _ret_;
+        return new MenuBarImpl( _result_ );
     }
     private static native void close( long _key_ );
     public void   close() {
@@ -169,16 +164,14 @@ public class WindowImpl
         if ( _result_ == 0 ) return null;
         // EventImpl.makeEvent chooses the event wrapper for the returned key. A 0 returns null
         // before the factory runs.
-        Event _ret_= EventImpl.makeEvent( _result_ );
-        return _ret_;
+        return EventImpl.makeEvent( _result_ );
     }
     private static native long createMenuItem( long _key_, String name  );
     public MenuItem createMenuItem( String name  ) {
         long _result_= createMenuItem( _key_, name );
         if ( _result_ == 0 ) return null;
         // The new item is wrapped as a MenuItemImpl directly. A native 0 yields null.
-        MenuItem _ret_= new MenuItemImpl( _result_ );
-        return _ret_;
+        return new MenuItemImpl( _result_ );
     }
     private static native String getOption( long _key_, String name  );
     public String getOption( String name  ) {
@@ -197,17 +190,15 @@ public class WindowImpl
         long _result_= getOwnerNode( _key_ );
         if ( _result_ == 0 ) return null;
         // The owner is wrapped through NodeImpl.makeNode. A native 0 yields null.
-        Node _ret_= NodeImpl.makeNode( _result_ );
-        return _ret_;
+        return NodeImpl.makeNode( _result_ );
     }
-    private static native long loadComponentFile( long _key_, String value  ) throws AOMException;
-    public View loadComponentFile( String value  ) throws AOMException {
-        long _result_= loadComponentFile( _key_, value );
+    private static native long loadComponentFile( long _key_, String path  ) throws AOMException;
+    public View loadComponentFile( String path  ) throws AOMException {
+        long _result_= loadComponentFile( _key_, path );
         if ( _result_ == 0 ) return null;
         // The view produced by loading is wrapped as a ViewImpl. Native errors surface as
         // AOMException, and a 0 result yields null.
-        View _ret_= new ViewImpl( _result_ );
-        return _ret_;
+        return new ViewImpl( _result_ );
     }
     private static native boolean getDockable( long _key_ );
     public boolean getDockable() {
@@ -229,12 +220,12 @@ public class WindowImpl
     public void   dockTo( short dockId, int stackLevel, int sideLevel  ) throws WindowException {
         dockTo( _key_, dockId, stackLevel, sideLevel );
     }
-    private static native void enableDocking( long _key_, short mask  ) throws WindowException;
+    private static native void enableDocking( long _key_, short sides  ) throws WindowException;
     /**
-     * The mask is passed as a short without any Java-side check.
+     * The sides code is passed as a short without any Java-side check.
      */
-    public void   enableDocking( short mask  ) throws WindowException {
-        enableDocking( _key_, mask );
+    public void   enableDocking( short sides  ) throws WindowException {
+        enableDocking( _key_, sides );
     }
     private static native void activate( long _key_ );
     public void   activate() {
