@@ -104,9 +104,9 @@ public final class TableTilePlexNatives {
   public static long getPasteRectangle(long key) { return around(cells(key)); }
 
   /** The rectangle around the cells it holds in the grid of that index. */
-  public static long rectangle(long key, int count) {
+  public static long rectangle(long key, int gridIndex) {
     List<Element> cells = cells(key);
-    cells.removeIf(c -> TableGridNatives.getIndex(Keys.key(c.getParentNode().getParentNode())) != count);
+    cells.removeIf(c -> TableGridNatives.getIndex(Keys.key(c.getParentNode().getParentNode())) != gridIndex);
     return around(cells);
   }
 

@@ -227,11 +227,11 @@ public final class Win {
   /** Sides a docking code allows, as bits top 1, bottom 2, left 4, right 8 (DOCK_x is bit x-1). */
   private static final int[] SIDES = { 0, 1, 2, 4, 8, 3, 5, 9, 6, 10, 12, 7, 11, 13, 14, 15 };
 
-  void enableDocking(short mask) {
-    if (mask < Window.ENABLE_NONE || mask > Window.ENABLE_ANY)
-      throw new WindowException(WindowException.INVALID_DOCKING_ERR, "no docking code " + mask);
-    docking = mask;
-    if (dock != Window.DOCK_NONE && (SIDES[mask] & 1 << dock - 1) == 0)
+  void enableDocking(short sides) {
+    if (sides < Window.ENABLE_NONE || sides > Window.ENABLE_ANY)
+      throw new WindowException(WindowException.INVALID_DOCKING_ERR, "no docking code " + sides);
+    docking = sides;
+    if (dock != Window.DOCK_NONE && (SIDES[sides] & 1 << dock - 1) == 0)
       dock = Window.DOCK_NONE;
   }
 

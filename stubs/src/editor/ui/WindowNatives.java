@@ -183,9 +183,9 @@ public final class WindowNatives {
   }
 
   /** Loads a component file as the document of the window's new active view. */
-  public static long loadComponentFile(long key, String value) {
+  public static long loadComponentFile(long key, String path) {
     Win w = Win.win(key);
-    Document d = Win.parse(value);
+    Document d = Win.parse(path);
     w.view = new Win.View(w, d);
     return Keys.key(w.view);
   }
@@ -208,8 +208,8 @@ public final class WindowNatives {
     Win.win(key).dock(dockId);
   }
 
-  public static void enableDocking(long key, short mask) {
-    Win.win(key).enableDocking(mask);
+  public static void enableDocking(long key, short sides) {
+    Win.win(key).enableDocking(sides);
   }
 
   /** A docked window is embedded in the editor's frame. */
